@@ -1,0 +1,8 @@
+package com.zenverex.tchat.event;
+
+/**
+ * 拉黑
+ */
+
+public class BlackSucEvent {
+}

@@ -1,0 +1,8 @@
+package com.zenverex.tchat.event;
+
+/**
+ * 发布成功
+ */
+
+public class ReleaseSucEvent {
+}

@@ -1,0 +1,27 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.WithdrawListBean;
+
+/**
+ * @描述 提现明细
+ */
+
+public class CashDetailContract {
+    /**
+     * Withdrawal history callback.
+     */
+    public interface View {
+        /*获取数据*/
+        void getDetailSuccess(WithdrawListBean success, boolean isRefresh);
+    }
+
+    /**
+     * Paged; here isRefresh comes before Context in the argument order.
+     */
+    public interface Presenter {
+        /*获取数据*/
+        void getWithdraw(int pageNum, int pageSize, boolean isRefresh, Context context);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.AllCityBean;
+
+import java.util.List;
+
+/**
+ * @描述 城市
+ */
+
+public class CityContract {
+    /**
+     * City callbacks; hot and all cities arrive separately.
+     */
+    public interface View {
+        /**
+         * Delivers the hot city list.
+         */
+        void hotCitySuc(List<AllCityBean> cityList);
+
+        /**
+         * Delivers the cities under the requested province.
+         */
+        void allCitySuc(List<AllCityBean> cityList);
+    }
+
+    /**
+     * Hot cities need no parameter; the full list is filtered by provinceId.
+     */
+    public interface Presenter {
+        /**
+         * Loads the hot city list.
+         */
+        void getHotCity(Context context);
+
+        /**
+         * Loads all cities for one province.
+         */
+        void getAllCity(String provinceId, Context context);
+    }
+}

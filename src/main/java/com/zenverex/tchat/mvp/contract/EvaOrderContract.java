@@ -1,0 +1,36 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.BaseBean;
+import com.zenverex.tchat.bean.PersonLabelBean;
+
+import java.util.List;
+
+/**
+ * @描述 单方评价用户
+ */
+
+public class EvaOrderContract {
+    /**
+     * Rating screen callbacks.
+     */
+    public interface View {
+        /*已获取所有标签*/
+        void allLabelSuc(List<PersonLabelBean> labelList);
+
+        /*评价成功*/
+        void evaSuc(BaseBean success);
+    }
+
+    /**
+     * userIds is one string, which may name several users; score is an int.
+     */
+    public interface Presenter {
+        /*获取评价标签*/
+        void getLabelAll(Context context);
+
+        /*评价*/
+        void evalUser(String applyId, String userIds, int score, String content, Context context);
+    }
+}

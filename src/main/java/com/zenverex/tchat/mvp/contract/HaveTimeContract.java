@@ -1,0 +1,40 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.BannerBean;
+import com.zenverex.tchat.bean.DistrictBean;
+import com.zenverex.tchat.bean.HaveTimeBean;
+import com.zenverex.tchat.bean.SetItemBean;
+
+import java.util.List;
+
+/**
+ * Contract for the free-time list screen with banner, district filter and activity options.
+ */
+public class HaveTimeContract {
+    public interface View{
+        void activitySetSuccess(List<SetItemBean> list);
+        void getBannerSuc(BannerBean bean);
+        void getDistrictSuc(List<DistrictBean> list);
+        /**
+         * isRefresh echoes the flag given to getOrderList, so the view can replace the list
+         * instead of appending to it.
+         */
+        void getOrderListSuc(List<HaveTimeBean> list,boolean isRefresh);
+    }
+    public interface Presenter{
+        void activitySet(Context context);
+        void getBanner(String userId,Context context);
+        void getDistrict(String userId,Context context);
+        /**
+         * Every filter is passed as a String, so numbers such as ages and coordinates must be
+         * formatted by the caller; pageNum and pageSize select the page.
+         */
+        void getOrderList(String orderStatus, String userId, String provinceId,
+                          String cityId, String districtId, String orderType,
+                          String minAge, String maxAge, String longitude,
+                          String latitude, String keywd, String distanceOrder,
+                          int pageNum, int pageSize, Context context,boolean isRefresh);
+    }
+}

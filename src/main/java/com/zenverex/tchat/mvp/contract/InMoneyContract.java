@@ -1,0 +1,22 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.InMoneyBean;
+
+/**
+ * Contract for income records, where both presenter calls report to the same view callback.
+ */
+public class InMoneyContract {
+    public interface View {
+        /**
+         * isRefresh is handed back so the view knows whether to replace the records or add to
+         * them.
+         */
+        void getInfoSuccess(InMoneyBean bean, boolean isRefresh);
+    }
+    public interface Presenter {
+        void getOrderIncome(int pageNum, int pageSize, boolean isRefresh,Context context);
+        void getPersonIncome(int pageNum, int pageSize, boolean isRefresh,Context context);
+    }
+}

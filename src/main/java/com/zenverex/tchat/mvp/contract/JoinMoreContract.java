@@ -1,0 +1,22 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.OrganizeOrderBean;
+
+import java.util.List;
+
+/**
+ * Contract for the paged list of organized activities.
+ */
+public class JoinMoreContract {
+    public interface View{
+        void organizeListSuc(List<OrganizeOrderBean> list, boolean isRefresh);
+    }
+    public interface Presenter{
+        /**
+         * isRefresh is returned to organizeListSuc unchanged.
+         */
+        void organizeList(String token,int pageNum,int pageSize,Context context,boolean isRefresh);
+    }
+}

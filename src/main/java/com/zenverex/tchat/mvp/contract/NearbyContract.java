@@ -1,0 +1,22 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.NearbyBean;
+
+import java.util.List;
+
+/**
+ * Contract for the paged list of nearby people.
+ */
+public class NearbyContract {
+    public interface View{
+        void getNearSuc(List<NearbyBean> list,boolean isRefresh);
+    }
+    public interface Presenter{
+        /**
+         * distance is passed as a String.
+         */
+        void getNearPeople(String token,String distance, int pageNum, int pageSize, Context context,boolean isRefresh);
+    }
+}

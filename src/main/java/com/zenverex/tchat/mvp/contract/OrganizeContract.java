@@ -1,0 +1,45 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.RuleBean;
+import com.zenverex.tchat.bean.SetItemBean;
+
+import java.util.List;
+
+/**
+ * Contract for publishing an activity after checking that the user's profile is complete.
+ */
+public class OrganizeContract {
+    public interface View{
+        void activitySetSuccess(List<SetItemBean> list);
+        void applyFail(int code,String msg);
+        void checkInfoSuc();
+        void checkInfoFail(int code,String msg);
+        /**
+         * The form getters return raw text that the presenter reads.
+         */
+        String getMoney();
+        String getActivityTitle();
+        String getTotalNum();
+        String getAddress();
+        String getRemark();
+        void getRuleSec(List<RuleBean> list);
+        void releaseSuccess();
+    }
+    public interface Presenter{
+        void activitySet(Context context);
+        void getRules(Context context);
+        /**
+         * Every field is a String, including money, coordinates and times.
+         */
+        void releaseActivity(String iconPhoto, String cashReward, String provinceId,
+                             String cityId, String districtId, String activityAddress,
+                             String joinNum, String matchTitle, String activitySet, String startTime,
+                             String endTime, String remark, String longitude, String latitude, String ruleDetails, Context context);
+        /**
+         * Reports to checkInfoSuc or checkInfoFail.
+         */
+        void userInfoIsComplete(Context context);
+    }
+}

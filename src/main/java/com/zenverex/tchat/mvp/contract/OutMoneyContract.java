@@ -1,0 +1,17 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.InMoneyBean;
+
+/**
+ * Contract for the paged list of expense records.
+ */
+public class OutMoneyContract {
+    public interface View {
+        void getInfoSuccess(InMoneyBean bean, boolean isRefresh);
+    }
+    public interface Presenter {
+        void getOutcome(int pageNum, int pageSize, boolean isRefresh,Context context);
+    }
+}

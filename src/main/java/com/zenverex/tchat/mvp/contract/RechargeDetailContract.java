@@ -1,0 +1,18 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.MemberDetailBean;
+
+/**
+ * Contract for membership and savings records, both reported to one callback.
+ */
+public class RechargeDetailContract {
+    public interface View {
+        void getInfoSuccess(MemberDetailBean bean, boolean isRefresh);
+    }
+    public interface Presenter {
+        void getMemberDetails(int pageNum, int pageSize, boolean isRefresh,Context context);
+        void getSavingDetails(int pageNum, int pageSize, boolean isRefresh,Context context);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenverex.tchat.mvp.contract;
+
+import android.content.Context;
+
+import com.zenverex.tchat.bean.DistrictBean;
+import com.zenverex.tchat.bean.SetItemBean;
+
+import java.util.List;
+
+/**
+ * Contract for posting free time for sale, with a profile check and district list.
+ */
+public class SaleTimeContract {
+    public interface View {
+        void activitySetSuccess(List<SetItemBean> list);
+        void getDistrictSuc(List<DistrictBean> districtBeans);
+        String getMoney();
+        String getRemark();
+        String getProjectIds();
+        String getManNum();
+        String getWomanNm();
+        String getAddress();
+        /**
+         * Lets the view report invalid form input to the presenter.
+         */
+        boolean isInputError();
+        void checkInfoSuc();
+        void checkInfoFail(int code,String msg);
+        void releaseSuccess();
+    }
+
+    public interface Presenter{
+        void getDistrict(String userId,Context context);
+        void activitySet(Context context);
+        void userInfoIsComplete(Context context);
+        /**
+         * All fields are Strings, including counts, coordinates and the deadline.
+         */
+        void releaseSaleTime(String meetAddress,String deadtime,String latitude,
+                             String longitude,String mannum,String provinceId,String cityId,
+                             String districtId,String projectIds,String remark,String sex,String territory,String womannum,Context context);
+    }
+}

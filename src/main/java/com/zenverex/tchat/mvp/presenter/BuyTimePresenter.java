@@ -1,0 +1,71 @@
+package com.zenverex.tchat.mvp.presenter;
+
+import android.content.Context;
+
+import com.xg.xroot.internet.BaseObserver;
+import com.xg.xroot.internet.SwitchSchedulers;
+import com.zenverex.tchat.activity.BuyTimeActivity;
+import com.zenverex.tchat.bean.ActivitySetBean;
+import com.zenverex.tchat.bean.BaseBean;
+import com.zenverex.tchat.mvp.base.BasePresenter;
+import com.zenverex.tchat.mvp.contract.BuyTimeContract;
+import com.zenverex.tchat.net.RetrofitFactory;
+
+/**
+ * Presenter for publishing a time-buying post. It checks profile completeness, loads base settings
+ * and submits the release.
+ */
+public class BuyTimePresenter extends BasePresenter<BuyTimeActivity> implements BuyTimeContract.Presenter {
+    @Override
+    public void userInfoIsComplete(Context context) {
+        // The completeness check reports outcomes through two view callbacks. Success carries no
+        // data.
+        RetrofitFactory.apiService()
+                .userInfoIsComplete()
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseBean>(context) {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                        getIView().checkInfoSuc();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        // The base handler always gets 1001, while the view receives the original
+                        // code and message to decide what to show.
+                        super.onFailure(1001, msg);
+                        getIView().checkInfoFail(code, msg);
+                    }
+                });
+    }
+
+    @Override
+    public void baseActivitySet(Context context) {
+        RetrofitFactory.apiService()
+                .getBaseSet()
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<ActivitySetBean>(context) {
+            @Override
+            public void onSuccess(ActivitySetBean bean) {
+                // Only the records list from ActivitySetBean reaches the view.
+                getIView().activitySetSuccess(bean.getRecords());
+            }
+        });
+    }
+
+    @Override
+    public void releaseBuyTime(String most, String schoolId, String areaName, String area, String earlyTime, String lastTime, String nums, String phone, String linkName, String lon, String lat, String remark, String images, String tags, String wechat, Context context) {
+        // Fifteen string arguments are passed positionally in the declared order. A swap, such as
+        // lon with lat, would compile but send wrong data.
+        RetrofitFactory.apiService()
+                .releaseBuyTime(most, schoolId, areaName, area, earlyTime, lastTime, nums, phone, linkName, lon, lat, remark, images, tags, wechat)
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseBean>(context) {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                // Success carries no data to the view. Failure gets only the default handling.
+                getIView().releaseSuccess();
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.zenverex.tchat.mvp.presenter;
+
+import android.content.Context;
+
+import com.xg.xroot.internet.BaseObserver;
+import com.xg.xroot.internet.SwitchSchedulers;
+import com.zenverex.tchat.activity.JoinGameActivity;
+import com.zenverex.tchat.bean.ActivitySetBean;
+import com.zenverex.tchat.bean.BannerBean;
+import com.zenverex.tchat.bean.BaseListBean;
+import com.zenverex.tchat.bean.DistrictBean;
+import com.zenverex.tchat.bean.OrganizeOrderBean;
+import com.zenverex.tchat.mvp.base.BasePresenter;
+import com.zenverex.tchat.mvp.contract.JoinGameContract;
+import com.zenverex.tchat.net.RetrofitFactory;
+
+import java.util.List;
+
+/**
+ * Presenter for the join-game screen; it mirrors HaveTimePresenter but lists organize orders.
+ */
+public class JoinGamePresenter extends BasePresenter<JoinGameActivity> implements JoinGameContract.Presenter {
+    @Override
+    public void getBanner(String type, Context context) {
+        RetrofitFactory.apiService().getTypeBanner(type)
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BannerBean>(context) {
+                    @Override
+                    public void onSuccess(BannerBean bannerBean) {
+                        // Failures fall to BaseObserver without a view callback.
+                        getIView().getBannerSuc(bannerBean);
+                    }
+                });
+    }
+
+    @Override
+    public void activitySet(Context context) {
+        RetrofitFactory.apiService().getActivitySet()
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<ActivitySetBean>(context) {
+                    @Override
+                    public void onSuccess(ActivitySetBean activitySetBean) {
+                        getIView().activitySetSuccess(activitySetBean.getRecords());
+                    }
+                });
+    }
+
+    @Override
+    public void getDistrict(String type, Context context) {
+        RetrofitFactory.apiService().getDistrict(type)
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<List<DistrictBean>>(context) {
+                    @Override
+                    public void onSuccess(List<DistrictBean> districtBeans) {
+                        getIView().getDistrictSuc(districtBeans);
+                    }
+                });
+    }
+
+    /**
+     * The twelve filters map by position onto the organize-list query, so argument order must
+     * match the API signature.
+     */
+    @Override
+    public void getOrderList(String filter1, String filter2, String filter3, String filter4, String filter5, String filter6, String filter7, String filter8, String filter9, String filter10, String filter11, String filter12, int current, int size, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().getOrganizeList(filter1, filter2, filter3, filter4, filter5, filter6, filter7, filter8, filter9, filter10, filter11, filter12, current, size)
+                .compose(SwitchSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<BaseListBean<OrganizeOrderBean>>(context) {
+                    @Override
+                    public void onSuccess(BaseListBean<OrganizeOrderBean> organizeOrderBeanBaseListBean) {
+                        // isLoadMore is captured so the view decides between appending and
+                        // replacing the list.
+                        getIView().getOrderListSuc(organizeOrderBeanBaseListBean.getRecords(), isLoadMore);
+                    }
+                });
+    }
+}

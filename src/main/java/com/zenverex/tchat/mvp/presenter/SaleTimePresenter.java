@@ -1,0 +1,94 @@
+package com.zenverex.tchat.mvp.presenter;
+
+import android.content.Context;
+
+import com.xg.xroot.internet.BaseObserver;
+import com.xg.xroot.internet.SwitchSchedulers;
+import com.zenverex.tchat.activity.SaleTimeActivity;
+import com.zenverex.tchat.bean.ActivitySetBean;
+import com.zenverex.tchat.bean.BaseBean;
+import com.zenverex.tchat.bean.DistrictBean;
+import com.zenverex.tchat.mvp.base.BasePresenter;
+import com.zenverex.tchat.mvp.contract.SaleTimeContract;
+import com.zenverex.tchat.net.RetrofitFactory;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter for the sale-time release screen: base settings, districts, publishing and a profile
+ * check.
+ */
+public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implements SaleTimeContract.Presenter {
+
+    @Override
+    public void activitySet(Context context) {
+        Observable<ActivitySetBean> observable = RetrofitFactory.apiService().getBaseSet();
+        observable.compose(SwitchSchedulers.<ActivitySetBean>applySchedulers())
+                .subscribe(new BaseObserver<ActivitySetBean>(context){
+                    @Override
+                    public void onSuccess(ActivitySetBean activitySetBean) {
+                        // Only the records part of the settings reaches the view, so a response
+                        // without records gives the view whatever getRecords returns.
+                        getIView().activitySetSuccess(activitySetBean.getRecords());
+                    }
+                });
+    }
+
+    @Override
+    public void getDistrict(String num, Context context) {
+        Observable<List<DistrictBean>> observable = RetrofitFactory.apiService().getDistrict(num);
+        observable.compose(SwitchSchedulers.<List<DistrictBean>>applySchedulers())
+                .subscribe(new BaseObserver<List<DistrictBean>>(context){
+                    @Override
+                    public void onSuccess(List<DistrictBean> districtBeans) {
+                        getIView().getDistrictSuc(districtBeans);
+                    }
+                });
+    }
+
+    @Override
+    public void releaseSaleTime(String
+                                        draftible, String visibility,
+                                String consultTime,
+                                String remindWho,
+                                String watchWho,
+                                String attention,
+                                String belongDistrictParentId,
+                                String lol,
+                                String wzry,
+                                String districtId,
+                                String imgUrlsType,
+                                String thumbnails,
+                                String imgUrlsListStr, Context context) {
+        Observable<BaseBean> observable = RetrofitFactory.apiService().releaseSaleTime(draftible, visibility, consultTime, remindWho, watchWho, attention,
+                belongDistrictParentId, lol, wzry, districtId, imgUrlsType, thumbnails, imgUrlsListStr);
+        observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
+                .subscribe(new BaseObserver<BaseBean>(context){
+                    @Override
+                    public void onSuccess(BaseBean baseBean) {
+                        getIView().releaseSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void userInfoIsComplete(Context context) {
+        Observable<BaseBean> observable = RetrofitFactory.apiService().userInfoIsComplete();
+        observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
+                .subscribe(new BaseObserver<BaseBean>(context){
+                    @Override
+                    public void onSuccess(BaseBean baseBean) {
+                        getIView().checkInfoSuc();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(1001, msg);
+                        getIView().checkInfoFail(code, msg);
+                    }
+                });
+    }
+
+}

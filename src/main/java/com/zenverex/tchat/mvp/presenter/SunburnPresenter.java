@@ -1,0 +1,46 @@
+package com.zenverex.tchat.mvp.presenter;
+
+import android.content.Context;
+
+import com.xg.xroot.internet.BaseObserver;
+import com.xg.xroot.internet.SwitchSchedulers;
+import com.zenverex.tchat.activity.SunburnActivity;
+import com.zenverex.tchat.bean.BaseBean;
+import com.zenverex.tchat.bean.GameDetailBean;
+import com.zenverex.tchat.mvp.base.BasePresenter;
+import com.zenverex.tchat.mvp.contract.SunburnContract;
+import com.zenverex.tchat.net.RetrofitFactory;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter for the sunburn screen: it loads an organize detail and then submits an apply request.
+ */
+public class SunburnPresenter extends BasePresenter<SunburnActivity> implements SunburnContract.Presenter {
+    @Override
+    public void getOrganizeDetail(String organizeId, Context context) {
+        Observable<GameDetailBean> observable = RetrofitFactory.apiService().getOrganizeDetail(organizeId);
+        observable.compose(SwitchSchedulers.<GameDetailBean>applySchedulers())
+                .subscribe(new BaseObserver<GameDetailBean>(context) {
+                               @Override
+                               public void onSuccess(GameDetailBean gameDetailBean) {
+                                   getIView().getInfoSuc(gameDetailBean);
+                               }
+
+                           }
+                );
+    }
+
+    @Override
+    public void sunburn(String organizeId, String roleReminder, String regionId, Context context) {
+        Observable<BaseBean> observable = RetrofitFactory.apiService().sunburn(organizeId, roleReminder, regionId);
+        observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
+                .subscribe(new BaseObserver<BaseBean>(context) {
+                    @Override
+                    public void onSuccess(BaseBean baseBean) {
+                        getIView().applySuc(baseBean);
+                    }
+                });
+    }
+
+}

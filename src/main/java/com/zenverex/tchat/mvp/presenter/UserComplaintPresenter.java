@@ -1,0 +1,35 @@
+package com.zenverex.tchat.mvp.presenter;
+
+import android.content.Context;
+
+import com.xg.xroot.internet.BaseObserver;
+import com.xg.xroot.internet.SwitchSchedulers;
+import com.zenverex.tchat.activity.UserComplaintActivity;
+import com.zenverex.tchat.bean.BaseBean;
+import com.zenverex.tchat.mvp.base.BasePresenter;
+import com.zenverex.tchat.mvp.contract.UserComplaintContract;
+import com.zenverex.tchat.net.RetrofitFactory;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter that sends a user complaint with its type and reason.
+ */
+public class UserComplaintPresenter extends BasePresenter<UserComplaintActivity> implements UserComplaintContract.Presenter {
+    @Override
+    public void complaint(String messageTypeEnum, String reviewReason, Context context) {
+        Observable<BaseBean> observable = RetrofitFactory.apiService().UserComplaint(messageTypeEnum, reviewReason);
+        observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
+                .subscribe(new BaseObserver<BaseBean>(context) {
+                    @Override
+                    public void onSuccess(BaseBean baseBean) {
+                        getIView().comSuc(baseBean);
+                    }
+
+                    @Override
+                    public void sucToast(String msg) {
+                        getIView().sucToast(msg);
+                    }
+                });
+    }
+}
