@@ -45,7 +45,7 @@ public class ReleaseFriendPresenter extends BasePresenter<ReleaseFriendActivity>
         RequestBody watchWho1 = RequestBody.create(MediaType.parse("multipart/form-data"), watchWho);
         RequestBody organizeId1 = RequestBody.create(MediaType.parse("multipart/form-data"), organizeId);
 
-        Observable<BaseBean> observable = RetrofitFactory.apiService().createState(content1, visibility1, remindWho1, watchWho1, organizeId1, params);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().createState(content1, visibility1, remindWho1, watchWho1, organizeId1, params);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

@@ -21,7 +21,7 @@ public class ReleaseGamePresenter extends BasePresenter<ReleaseGameFragment> imp
 
     @Override
     public void getOrderList(String date, Context context) {
-        Observable<List<GameManageBean>> observable = RetrofitFactory.apiService().managerList(date);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<List<GameManageBean>>> observable = RetrofitFactory.apiService().managerList(date);
         observable.compose(SwitchSchedulers.<List<GameManageBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<GameManageBean>>(context) {
                     @Override

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 public class SaleInfoPresenter extends BasePresenter<SaleInfoActivity> implements SaleInfoContract.Presenter {
     @Override
     public void saleTimeDetail(String recordId, Context context) {
-        Observable<SaleDetailBean> observable = RetrofitFactory.apiService().saleTimeDetail(recordId);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<SaleDetailBean>> observable = RetrofitFactory.apiService().saleTimeDetail(recordId);
         observable.compose(SwitchSchedulers.<SaleDetailBean>applySchedulers())
                 .subscribe(new BaseObserver<SaleDetailBean>(context) {
                     @Override

@@ -20,7 +20,7 @@ public class SaleOrderPresenter extends BasePresenter<SaleOrderActivity> impleme
 
     @Override
     public void getBuyTimeOrder(String integer, Context context) {
-        Observable<BuyTimeOrderBean> observable = RetrofitFactory.apiService().getBuyTimeOrder(integer);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BuyTimeOrderBean>> observable = RetrofitFactory.apiService().getBuyTimeOrder(integer);
         observable.compose(SwitchSchedulers.<BuyTimeOrderBean>applySchedulers())
                 .subscribe(new BaseObserver<BuyTimeOrderBean>(context){
                     @Override

@@ -24,7 +24,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void activitySet(Context context) {
-        Observable<ActivitySetBean> observable = RetrofitFactory.apiService().getBaseSet();
+        Observable<com.xg.xroot.internet.bean.BaseEntity<ActivitySetBean>> observable = RetrofitFactory.apiService().getBaseSet();
         observable.compose(SwitchSchedulers.<ActivitySetBean>applySchedulers())
                 .subscribe(new BaseObserver<ActivitySetBean>(context){
                     @Override
@@ -38,7 +38,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void getDistrict(String num, Context context) {
-        Observable<List<DistrictBean>> observable = RetrofitFactory.apiService().getDistrict(num);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<List<DistrictBean>>> observable = RetrofitFactory.apiService().getDistrict(num);
         observable.compose(SwitchSchedulers.<List<DistrictBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<DistrictBean>>(context){
                     @Override
@@ -62,7 +62,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
                                 String imgUrlsType,
                                 String thumbnails,
                                 String imgUrlsListStr, Context context) {
-        Observable<BaseBean> observable = RetrofitFactory.apiService().releaseSaleTime(draftible, visibility, consultTime, remindWho, watchWho, attention,
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().releaseSaleTime(draftible, visibility, consultTime, remindWho, watchWho, attention,
                 belongDistrictParentId, lol, wzry, districtId, imgUrlsType, thumbnails, imgUrlsListStr);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
@@ -75,7 +75,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void userInfoIsComplete(Context context) {
-        Observable<BaseBean> observable = RetrofitFactory.apiService().userInfoIsComplete();
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().userInfoIsComplete();
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
                     @Override

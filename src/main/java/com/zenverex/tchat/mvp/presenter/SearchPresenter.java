@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
     @Override
     public void getSearch(String con, String game, Context context) {
-        Observable<List<SearchBean>> observable = RetrofitFactory.apiService().searchBlurry(con, game);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<List<SearchBean>>> observable = RetrofitFactory.apiService().searchBlurry(con, game);
         observable.compose(SwitchSchedulers.<List<SearchBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<SearchBean>>(context){
                     @Override

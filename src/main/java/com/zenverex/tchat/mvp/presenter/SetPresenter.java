@@ -19,7 +19,7 @@ public class SetPresenter extends BasePresenter<SetActivity> implements SetContr
 
     @Override
     public void setStateRole(String visibility, Context context) {
-        Observable<BaseBean> observable = RetrofitFactory.apiService().setStateRole(visibility);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().setStateRole(visibility);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
                     @Override

@@ -19,7 +19,7 @@ public class ShareFirstPresenter extends BasePresenter<ShareFirstFragment> imple
 
     @Override
     public void recruitAllUser(int page, int size, final boolean isLoadMore, Context context) {
-        Observable<ShareFirstBean> observable = RetrofitFactory.apiService().recruitAllUser(page, size);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<ShareFirstBean>> observable = RetrofitFactory.apiService().recruitAllUser(page, size);
         observable.compose(SwitchSchedulers.<ShareFirstBean>applySchedulers())
                 .subscribe(new BaseObserver<ShareFirstBean>(context) {
                     @Override

@@ -19,7 +19,7 @@ public class ShareSecondPresenter extends BasePresenter<ShareSecondActivity> imp
 
     @Override
     public void getRecruitByUser(int page, int size, String recruitedId, final boolean isLoadMore, Context context) {
-        Observable<ShareSecondBean> observable = RetrofitFactory.apiService().getRecruitByUser(page, size, recruitedId);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<ShareSecondBean>> observable = RetrofitFactory.apiService().getRecruitByUser(page, size, recruitedId);
         observable.compose(SwitchSchedulers.<ShareSecondBean>applySchedulers())
                 .subscribe(new BaseObserver<ShareSecondBean>(context) {
                     @Override

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 public class SunburnPresenter extends BasePresenter<SunburnActivity> implements SunburnContract.Presenter {
     @Override
     public void getOrganizeDetail(String organizeId, Context context) {
-        Observable<GameDetailBean> observable = RetrofitFactory.apiService().getOrganizeDetail(organizeId);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<GameDetailBean>> observable = RetrofitFactory.apiService().getOrganizeDetail(organizeId);
         observable.compose(SwitchSchedulers.<GameDetailBean>applySchedulers())
                 .subscribe(new BaseObserver<GameDetailBean>(context) {
                                @Override
@@ -33,7 +33,7 @@ public class SunburnPresenter extends BasePresenter<SunburnActivity> implements 
 
     @Override
     public void sunburn(String organizeId, String roleReminder, String regionId, Context context) {
-        Observable<BaseBean> observable = RetrofitFactory.apiService().sunburn(organizeId, roleReminder, regionId);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().sunburn(organizeId, roleReminder, regionId);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

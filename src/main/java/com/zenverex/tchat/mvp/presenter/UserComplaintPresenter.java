@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 public class UserComplaintPresenter extends BasePresenter<UserComplaintActivity> implements UserComplaintContract.Presenter {
     @Override
     public void complaint(String messageTypeEnum, String reviewReason, Context context) {
-        Observable<BaseBean> observable = RetrofitFactory.apiService().UserComplaint(messageTypeEnum, reviewReason);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().UserComplaint(messageTypeEnum, reviewReason);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

@@ -19,7 +19,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> implement
 
     @Override
     public void getInfo(String userId, Context context) {
-        Observable<UserInfoBean> observable = RetrofitFactory.apiService().getUserInfo(userId);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<UserInfoBean>> observable = RetrofitFactory.apiService().getUserInfo(userId);
         observable.compose(SwitchSchedulers.<UserInfoBean>applySchedulers())
                 .subscribe(new BaseObserver<UserInfoBean>(context) {
                     @Override
@@ -33,7 +33,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> implement
 
     @Override
     public void checkIsFriend(String userId, Context context) {
-        Observable<Boolean> observable = RetrofitFactory.apiService().checkIsFriend(userId);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<Boolean>> observable = RetrofitFactory.apiService().checkIsFriend(userId);
         observable.compose(SwitchSchedulers.<Boolean>applySchedulers())
                 .subscribe(new BaseObserver<Boolean>(context, false){
                     @Override

@@ -20,7 +20,7 @@ public class VipRechargePresenter extends BasePresenter<VipRechargeFragment> imp
 
     @Override
     public void getAccount(String account, Context context) {
-        Observable<AccountBean> observable = RetrofitFactory.apiService().getAccount(account);
+        Observable<com.xg.xroot.internet.bean.BaseEntity<AccountBean>> observable = RetrofitFactory.apiService().getAccount(account);
         observable.compose(SwitchSchedulers.<AccountBean>applySchedulers())
                 .subscribe(new BaseObserver<AccountBean>(context) {
                     @Override

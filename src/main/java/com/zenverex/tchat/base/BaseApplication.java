@@ -1,0 +1,76 @@
+package com.zenverex.tchat.base;
+
+import android.content.Context;
+import android.view.View;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.xg.xroot.jack.KingApplication;
+import com.xg.xroot.utils.KingData;
+import com.zenverex.tchat.activity.ChatSetActivity;
+import com.zenverex.tchat.activity.GroupSetActivity;
+import com.zenverex.tchat.activity.SplashActivity;
+import com.zenverex.tchat.session.CustomAttachParser;
+import com.zenverex.tchat.session.GiftAction;
+import com.zenverex.tchat.session.GiftAttachment;
+import com.zenverex.tchat.session.GiftViewHolderLink;
+import com.zenverex.tchat.utils.TokenUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Starts the chat SDK (logging in again with a stored session), its UI kit with the gift message
+ * and chat settings.
+ */
+public class BaseApplication extends KingApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // 通知栏消息从启动页进入
+        NIMClient.init(this, loginInfo(), SplashActivity.class);
+        NIMClient.toggleNotification(!"0".equals(KingData.getInstance().getData("IS_NOTICE")));
+        NimUIKit.init(this);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(GiftAttachment.class, GiftViewHolderLink.class);
+        NimUIKit.setCommonP2PSessionCustomization(customization(false));
+        NimUIKit.setCommonTeamSessionCustomization(customization(true));
+    }
+
+    // 已登录时自动登录聊天
+    private LoginInfo loginInfo() {
+        if (TokenUtil.hasToken()) {
+            return new LoginInfo(TokenUtil.getUserId(), TokenUtil.getToken());
+        }
+        return null;
+    }
+
+    /**
+     * The gift action in the input panel, and a title button opening the chat or group settings.
+     */
+    private SessionCustomization customization(final boolean team) {
+        SessionCustomization customization = new SessionCustomization();
+        ArrayList<BaseAction> actions = new ArrayList<>();
+        actions.add(new GiftAction());
+        customization.actions = actions;
+        SessionCustomization.OptionsButton button = new SessionCustomization.OptionsButton() {
+            @Override
+            public void onClick(Context context, View view, String sessionId) {
+                if (team) {
+                    GroupSetActivity.startActivity(context, sessionId);
+                } else {
+                    ChatSetActivity.startActivity(context, sessionId);
+                }
+            }
+        };
+        button.iconId = android.R.drawable.ic_menu_more;
+        ArrayList<SessionCustomization.OptionsButton> buttons = new ArrayList<>();
+        buttons.add(button);
+        customization.buttons = buttons;
+        return customization;
+    }
+}

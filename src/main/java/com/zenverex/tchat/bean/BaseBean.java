@@ -1,0 +1,4 @@
+package com.zenverex.tchat.bean;
+
+public class BaseBean {
+}

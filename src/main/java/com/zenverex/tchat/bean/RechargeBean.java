@@ -1,0 +1,14 @@
+package com.zenverex.tchat.bean;
+
+public class RechargeBean {
+    private double money;
+    private String payTime;
+
+    public double getMoney() {
+        return money;
+    }
+
+    public String getPayTime() {
+        return payTime;
+    }
+}

@@ -1,0 +1,255 @@
+package com.zenverex.tchat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenverex.tchat.net.RetrofitFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part of a run under Robolectric: starts the server stand-in and points the app at
+ * it, launches the manifest's launcher activity with the permissions a user would allow, runs the
+ * main looper through the app's delays, follows each activity the app starts and finishes, and
+ * shows what is on screen.
+ */
+public class Host {
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public final AppServer server;
+    private final Deque<Screen> screens = new ArrayDeque<>();
+
+    public Host(File dataDir) throws IOException {
+        server = new AppServer(dataDir);
+        RetrofitFactory.baseUrl = server.start();
+    }
+
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+        return start(intent, -1);
+    }
+
+    /** Starts an activity as the system would for the app's intent, then runs the app until it is quiet. */
+    public Activity start(Intent intent, int requestCode) throws Exception {
+        if (!screens.isEmpty()) {
+            screens.peek().controller.pause();
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return screens.isEmpty() ? null : screens.peek().controller.get();
+    }
+
+    /** Runs the main looper, the app's short delays and its server calls until nothing more happens. */
+    public void settle() throws Exception {
+        Looper main = Looper.getMainLooper();
+        int quiet = 0;
+        int calls = server.calls.size();
+        long until = SystemClock.uptimeMillis() + 3000;
+        for (int i = 0; i < 400 && quiet < 5; i++) {
+            shadowOf(main).idle();
+            boolean moved = follow();
+            long next = shadowOf(main).getNextScheduledTaskTime().toMillis();
+            if (next > 0 && next <= until) {
+                shadowOf(main).idleFor(Duration.ofMillis(Math.max(0, next - SystemClock.uptimeMillis())));
+                moved = true;
+            }
+            Thread.sleep(20);
+            moved |= calls != server.calls.size() || !shadowOf(main).isIdle();
+            calls = server.calls.size();
+            quiet = moved ? 0 : quiet + 1;
+        }
+    }
+
+    private boolean follow() throws Exception {
+        Activity top = current();
+        if (top == null) {
+            return false;
+        }
+        ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+        }
+        if (next != null && next.intent.getComponent() != null) {
+            start(next.intent, next.requestCode);
+            return true;
+        }
+        if (top.isFinishing()) {
+            Screen done = screens.pop();
+            done.controller.pause().stop().destroy();
+            if (!screens.isEmpty()) {
+                if (done.requestCode >= 0) {
+                    shadowOf(current()).receiveResult(done.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                }
+                screens.peek().controller.resume();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** The dialog in front, if one shows. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** A view of the screen in front, by its id name (ay_login_phone_et) or its text. */
+    public View find(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.zenverex.tchat");
+        View view = id != 0 ? root().findViewById(id) : null;
+        if (view == null && dialog() != null && id != 0) {
+            view = current().getWindow().getDecorView().findViewById(id);
+        }
+        return view != null ? view : findText(root(), name);
+    }
+
+    private View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void type(String name, String text) throws Exception {
+        ((TextView) find(name)).setText(text);
+        settle();
+    }
+
+    public void click(String name) throws Exception {
+        View view = find(name);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing on screen is " + name);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Swipes a pager on to its next page. */
+    public void swipe(String name) throws Exception {
+        ViewPager pager = (ViewPager) find(name);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        settle();
+    }
+
+    public void back() throws Exception {
+        if (dialog() != null) {
+            dialog().dismiss();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The texts that show on the screen in front, in order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public String describe() {
+        return current().getClass().getSimpleName() + " " + texts() + (toast() != null ? " toast: " + toast() : "");
+    }
+
+    /** Draws the screen in front, with its dialog, into a PNG file. */
+    public void screenshot(File file) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog() != null) {
+            View window = dialog().getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

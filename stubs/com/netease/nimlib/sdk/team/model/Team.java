@@ -1,0 +1,31 @@
+// Stand-in for the NetEase IM SDK's Team (not served here).
+package com.netease.nimlib.sdk.team.model;
+
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+
+import java.io.Serializable;
+
+public class Team implements Serializable {
+    private final String id;
+    private String name;
+
+    public Team(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public TeamMessageNotifyTypeEnum getMessageNotifyType() {
+        return TeamMessageNotifyTypeEnum.All;
+    }
+}
