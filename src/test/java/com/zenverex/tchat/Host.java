@@ -228,6 +228,10 @@ public class Host {
         }
     }
 
+    public String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
