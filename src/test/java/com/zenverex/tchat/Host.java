@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -55,6 +57,8 @@ public class Host {
     }
 
     public final AppServer server;
+    /** The last request the app made of another app (a gallery), which this device has none of. */
+    private ShadowActivity.IntentForResult asked;
     private final Deque<Screen> screens = new ArrayDeque<>();
 
     public Host(File dataDir) throws IOException {
@@ -118,6 +122,9 @@ public class Host {
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);
             return true;
+        }
+        if (next != null) {
+            asked = next;
         }
         if (top.isFinishing()) {
             Screen done = screens.pop();
@@ -192,6 +199,18 @@ public class Host {
     public void swipe(String name) throws Exception {
         ViewPager pager = (ViewPager) find(name);
         pager.setCurrentItem(pager.getCurrentItem() + 1);
+        settle();
+    }
+
+    /** Answers the app's request for pictures as the user's gallery would, with the images picked. */
+    public void pick(File... images) throws Exception {
+        Intent data = new Intent().setData(Uri.fromFile(images[0]));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(images[0]));
+        for (int i = 1; i < images.length; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(images[i])));
+        }
+        data.setClipData(clip);
+        shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, data);
         settle();
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the program under Robolectric against the server stand-in,
  * answering from -Ddata (default src/test/resources/server). A user's input comes from the file
- * -Dsteps, a step a line: "type <id or text> <text>", "click <id or text>", "swipe <pager id>", "back". After the
+ * -Dsteps, a step a line: "type <id or text> <text>", "click <id or text>", "swipe <pager id>", "pick <image file>" (the gallery's answer), "back". After the
  * start and after each step it prints the screen and writes a screenshot under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,8 @@ public class StartApp {
                     host.type(step[1], step[2]);
                 } else if (step[0].equals("click")) {
                     host.click(line.trim().substring(6));
+                } else if (step[0].equals("pick")) {
+                    host.pick(new File(step[1]));
                 } else if (step[0].equals("swipe")) {
                     host.swipe(step[1]);
                 } else if (step[0].equals("back")) {

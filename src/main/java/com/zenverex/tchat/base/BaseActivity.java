@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -17,10 +18,13 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.xg.xroot.constent.KingConfig;
 import com.xg.xroot.pic.glide.GlideUtils;
+import com.xg.xroot.pic.photoPicker.activity.CutActivity;
 import com.xg.xroot.utils.FUtil;
 import com.xg.xroot.utils.KingData;
 import com.xg.xroot.utils.LogCat;
+import com.xg.xroot.utils.PictureUtil;
 import com.xg.xroot.utils.ToastUtil;
 import com.zenverex.tchat.R;
 import com.zenverex.tchat.bean.LocationBean;
@@ -29,6 +33,11 @@ import com.zenverex.tchat.utils.TokenUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -40,7 +49,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected Context mContext;
     protected Activity mActivity;
     protected KingData kingData;
+    private static final int REQUEST_PICTURE = 0x3e8;
     private AMapLocationClient locationClient;
+    private int pictureMax;
 
     protected abstract int loadLayout();
 
@@ -227,17 +238,80 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * 多图选择，结果在onPicResult
+     * 多图选择，结果在onPicResult。KingConfig.mSelectPhoto holds an earlier choice, which the
+     * result starts with; max counts both.
      */
     protected void openMultiPicture(int max) {
-        // TODO picker
+        pictureMax = max;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        startActivityForResult(intent, REQUEST_PICTURE);
     }
 
     /**
      * 单图选择并裁剪，结果交给CutActivity.setCallback设置的回调
      */
     protected void openSingleCutPic(Context context) {
-        // TODO
+        startActivity(new Intent(context, CutActivity.class));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICTURE) {
+            return;
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        if (KingConfig.mSelectPhoto != null) {
+            paths.addAll(KingConfig.mSelectPhoto);
+            KingConfig.mSelectPhoto = null;
+        }
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        for (Uri uri : uris) {
+            if (paths.size() >= pictureMax) {
+                break;
+            }
+            String path = copyPicture(uri);
+            if (path != null) {
+                paths.add(path);
+            }
+        }
+        onPicResult(paths, new ArrayList<>(paths), true);
+    }
+
+    // The uploads read files, so each picked image is copied to the cache.
+    private String copyPicture(Uri uri) {
+        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        File file = new File(dir, PictureUtil.getPhotoFileName());
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                in.close();
+                out.close();
+            }
+            return file.getPath();
+        } catch (IOException | RuntimeException e) {
+            LogCat.e("========图片读取失败========" + uri);
+            return null;
+        }
     }
 
     protected void onPicResult(ArrayList<String> paths, ArrayList<String> currentPaths, boolean success) {
