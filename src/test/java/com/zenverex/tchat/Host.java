@@ -28,6 +28,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +64,22 @@ public class Host {
     private ShadowActivity.IntentForResult asked;
     private final Deque<Screen> screens = new ArrayDeque<>();
 
+    /** The app's calls in flight on RxJava's schedulers, the server's answers among them. */
+    private static final AtomicInteger working = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(run -> {
+            working.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            };
+        });
+    }
+
     public Host(File dataDir) throws IOException {
         server = new AppServer(dataDir);
         RetrofitFactory.baseUrl = server.start();
@@ -92,10 +111,9 @@ public class Host {
     /** Runs the main looper, the app's short delays and its server calls until nothing more happens. */
     public void settle() throws Exception {
         Looper main = Looper.getMainLooper();
-        int quiet = 0;
-        int calls = server.calls.size();
         long until = SystemClock.uptimeMillis() + 3000;
-        for (int i = 0; i < 400 && quiet < 5; i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
             shadowOf(main).idle();
             boolean moved = follow();
             long next = shadowOf(main).getNextScheduledTaskTime().toMillis();
@@ -103,9 +121,10 @@ public class Host {
                 shadowOf(main).idleFor(Duration.ofMillis(Math.max(0, next - SystemClock.uptimeMillis())));
                 moved = true;
             }
-            Thread.sleep(20);
-            moved |= calls != server.calls.size() || !shadowOf(main).isIdle();
-            calls = server.calls.size();
+            if (working.get() > 0) {
+                Thread.sleep(10);
+                moved = true;
+            }
             quiet = moved ? 0 : quiet + 1;
         }
     }
