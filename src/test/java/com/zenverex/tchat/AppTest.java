@@ -23,7 +23,7 @@ public abstract class AppTest {
 
     @After
     public void stopHost() throws Exception {
-        host.server.stop();
+        host.close();
     }
 
     /** A later launch: the first-launch guide is behind. */

@@ -104,6 +104,14 @@ public class Host {
         return current();
     }
 
+    /** Closes every screen, as the system does when the app's task ends. */
+    public void close() throws IOException {
+        while (!screens.isEmpty()) {
+            screens.pop().controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
     public Activity current() {
         return screens.isEmpty() ? null : screens.peek().controller.get();
     }
@@ -137,6 +145,9 @@ public class Host {
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+        }
+        if (next != null && next.intent.getComponent() == null) {
+            next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);

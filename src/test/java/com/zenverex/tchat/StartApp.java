@@ -45,7 +45,7 @@ public class StartApp {
                 show(host, ++n, line.trim());
             }
         }
-        host.server.stop();
+        host.close();
     }
 
     private void show(Host host, int n, String step) throws Exception {
