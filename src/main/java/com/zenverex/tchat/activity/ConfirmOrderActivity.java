@@ -30,7 +30,7 @@ public class ConfirmOrderActivity extends MvpBaseActivity<ConfirmOrderPresenter>
     private String orderId;
 
     private CircleImageView mHeadIv;
-    private LinearLayout nPersonalLl,mMyLl,mSaleLl;
+    private LinearLayout nPersonalLl,nPhoneLl,mMyLl,mSaleLl;
     private View mMyV,mSaleV;
     private TextView mNameTv,mAgeTv,mTimeTv,mAddressTv,mMyPerson,mYourPerson,mProjectTv,mDrinkTv,mPriceTv,mRemarkTv,mTotalMoney;
     private TextView nRefuseTv,nAgreeTv;

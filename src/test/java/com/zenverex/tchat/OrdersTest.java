@@ -1,0 +1,298 @@
+package com.zenverex.tchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.zenverex.tchat.activity.ApplyMyOrderActivity;
+import com.zenverex.tchat.activity.ComOrderDActivity;
+import com.zenverex.tchat.activity.ComplaintActivity;
+import com.zenverex.tchat.activity.ConfirmOrderActivity;
+import com.zenverex.tchat.activity.DoingOrderDetailActivity;
+import com.zenverex.tchat.activity.DoingOrganizeDetailActivity;
+import com.zenverex.tchat.activity.ErrorOrderDetailActivity;
+import com.zenverex.tchat.activity.EvaOrderActivity;
+import com.zenverex.tchat.activity.MainActivity;
+import com.zenverex.tchat.activity.OrderManageActivity;
+import com.zenverex.tchat.activity.OrganizeActivity;
+import com.zenverex.tchat.activity.RechargeActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 22 to 32: the orders tab, its five lists and what each order goes through. */
+public class OrdersTest extends AppTest {
+
+    /** Closes this test's screens, so that their lists no longer answer the events of the next test. */
+    @After
+    public void closeScreens() throws Exception {
+        for (int i = 0; i < 20 && host.current() != null; i++) {
+            host.current().finish();
+            host.settle();
+        }
+    }
+
+    /** Logs in and opens the 订单 tab, then the given list of it. */
+    private void openOrders(String list) throws Exception {
+        logIn();
+        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
+            Thread.sleep(200);
+            host.settle();
+        }
+        host.click("ay_main_order_tv");
+        host.click(list);
+    }
+
+    /** Taps a row of a list as a finger would: the row's own clickable part, or the list's item click. */
+    private void row(String list, String text) throws Exception {
+        ListView lv = (ListView) host.find(list);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View found = find(lv.getChildAt(i), text);
+            if (found != null) {
+                while (!found.isClickable() && found.getParent() != lv) {
+                    found = (View) found.getParent();
+                }
+                if (found.isClickable()) {
+                    found.performClick();
+                } else {
+                    lv.performItemClick(found, i, i);
+                }
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no row of " + list + " shows " + text);
+    }
+
+    private void longPress(String list, int position) throws Exception {
+        ListView lv = (ListView) host.find(list);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(position), position, position);
+        host.settle();
+    }
+
+    private View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void overviewShowsTheCountsAndOpensThePublishScreens() throws Exception {
+        openOrders("已发布");
+        assertEquals("3", host.text("ay_main_order_num"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("已发布", "2", "进行中", "1")));
+        int counts = countCalls("orders/getAllOrderNum");
+        host.click("找人订单");
+        assertTrue(countCalls("orders/getAllOrderNum") > counts);
+        host.click("我要组局");
+        assertTrue(host.current() instanceof OrganizeActivity);
+    }
+
+    private int countCalls(String path) {
+        int n = 0;
+        for (AppServer.Call call : host.server.calls) {
+            n += call.path.equals(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void publishedOrdersFilterByTypeAndDelete() throws Exception {
+        openOrders("已发布");
+        host.click("局订单");
+        assertEquals("3", host.server.last("orders/search").fields.get("orderType"));
+        assertEquals("0", host.server.last("orders/search").fields.get("orderStatus"));
+        longPress("ft_already_order_lv", 0);
+        assertEquals("确定删除该订单？", ((TextView) host.find("dialog_tips")).getText().toString());
+        host.click("dialog_confirm_btn");
+        assertEquals("2001", host.server.last("orders/deleteOrder").fields.get("orderId"));
+        assertEquals("2", host.server.last("orders/deleteOrder").fields.get("orderType"));
+        longPress("ft_already_order_lv", 1);
+        host.click("dialog_confirm_btn");
+        assertEquals("3001", host.server.last("activity/cancelActivity").fields.get("activityId"));
+    }
+
+    @Test
+    public void applicantsAreAgreedInTheListAndRefusedInTheirOrder() throws Exception {
+        openOrders("已发布");
+        row("ft_already_order_lv", "林小雨");
+        assertTrue(host.current() instanceof ApplyMyOrderActivity);
+        assertEquals("2001", host.server.last("orders/search/applyforme").fields.get("orderId"));
+        assertEquals("找人喝茶", host.text("ay_apply_project_name"));
+        host.click("同意");
+        assertEquals("6001", host.server.last("orders/agreeApplyOrder").fields.get("orderId"));
+        assertEquals("已同意", host.toast());
+        row("ay_apply_list_lv", "王磊");
+        assertTrue(host.current() instanceof ConfirmOrderActivity);
+        assertEquals("林小雨", host.text("ay_confirm_name_tv"));
+        host.click("ay_confirm_refuse_tv");
+        assertEquals("6001", host.server.last("orders/refuseApplyOrder").fields.get("orderId"));
+        assertTrue(host.current() instanceof ApplyMyOrderActivity);
+    }
+
+    @Test
+    public void agreeingWithoutBalanceOffersToRecharge() throws Exception {
+        host.server.answers.put("orders/agreeApplyOrder", "{\"code\":445,\"msg\":\"余额不足\"}");
+        openOrders("已发布");
+        row("ft_already_order_lv", "林小雨");
+        host.click("同意");
+        assertEquals("余额不足，请立即充值", ((TextView) host.find("dialog_tips")).getText().toString());
+        host.click("dialog_confirm_btn");
+        assertTrue(host.current() instanceof RechargeActivity);
+    }
+
+    @Test
+    public void myApplicationsShowTheirStatusAndQuitAnActivity() throws Exception {
+        openOrders("我的申请");
+        assertEquals("1", host.server.last("orders/search").fields.get("orderStatus"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("通过", "申请中")));
+        host.click("退出");
+        assertEquals("确定退出该局？", ((TextView) host.find("dialog_tips")).getText().toString());
+        host.click("dialog_confirm_btn");
+        assertEquals("3001", host.server.last("activity/logoutActivity").fields.get("activityId"));
+    }
+
+    @Test
+    public void runningOrderIsRenewedThenEndedEarly() throws Exception {
+        openOrders("进行中");
+        assertEquals("2", host.server.last("orders/search").fields.get("orderStatus"));
+        row("ft_doing_order_lv", "林小雨");
+        assertTrue(host.current() instanceof DoingOrderDetailActivity);
+        assertEquals("5001", host.server.last("orders/carryOnOrderInfo").fields.get("userOrderId"));
+        host.click("ay_doing_manage_tv");
+        assertTrue(host.current() instanceof OrderManageActivity);
+        assertEquals("订单总时长120分钟，已过30分钟", host.text("ay_order_spec_tv"));
+        host.click("快速续单");
+        assertEquals("福州市鼓楼区五一广场", host.text("dialog_address_tv"));
+        host.click("dialog_confirm_btn");
+        assertEquals("5001", host.server.last("orders/oneRenewal").fields.get("userOrderId"));
+        assertEquals("续单成功", host.toast());
+        host.click("提前结束");
+        assertEquals("你是否要提前结束订单？", ((TextView) host.find("dialog_tips")).getText().toString());
+        host.click("dialog_confirm_btn");
+        assertEquals("5001", host.server.last("orders/applyEndSaletime").fields.get("userOrderId"));
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void endRequestOfTheOtherSideIsAnswered() throws Exception {
+        host.server.answers.put("orders/orderManagement", "{\"code\":200,\"msg\":\"\",\"data\":{\"area\":\"福州市鼓楼区五一广场\","
+                + "\"isApplyEnd\":\"2\",\"isApplyEndBuy\":\"0\",\"isBuy\":\"1\",\"orderTime\":120,\"alreadyStartDate\":90,\"projectName\":\"喝茶\"}}");
+        openOrders("进行中");
+        row("ft_doing_order_lv", "林小雨");
+        host.click("ay_doing_manage_tv");
+        assertEquals("对方已申请结束", host.text("ay_order_tips_tv"));
+        host.click("同意结束");
+        assertEquals("5001", host.server.last("orders/beforeEndSaleTime").fields.get("userOrderId"));
+        assertTrue(host.current() instanceof MainActivity);
+        host.server.answers.put("orders/orderManagement", "{\"code\":400,\"msg\":\"订单已结束\"}");
+        row("ft_doing_order_lv", "林小雨");
+        host.click("ay_doing_manage_tv");
+        assertEquals("订单已结束", host.toast());
+        assertTrue(host.current() instanceof DoingOrderDetailActivity);
+    }
+
+    @Test
+    public void complaintNeedsAReasonAndSendsTheShares() throws Exception {
+        openOrders("进行中");
+        row("ft_doing_order_lv", "林小雨");
+        host.click("投诉");
+        assertTrue(host.current() instanceof ComplaintActivity);
+        assertEquals("林小雨", host.text("ay_complaint_name_tv"));
+        host.click("ay_complaint_ok_tv");
+        assertEquals("请输入投诉理由", host.toast());
+        host.type("ay_complaint_reason_et", "对方迟到一小时");
+        ((SeekBar) host.find("ay_complaint_num_sb")).setProgress(30);
+        assertEquals("对方：70%", host.text("ay_complaint_your_num"));
+        host.click("ay_complaint_ok_tv");
+        Map<String, String> sent = host.server.last("complaints/OrderComplaint").fields;
+        assertEquals("5001", sent.get("userOrderId"));
+        assertEquals("10002", sent.get("accusedId"));
+        assertEquals("对方迟到一小时", sent.get("reason"));
+        assertEquals("30", sent.get("intention"));
+        assertEquals("投诉已提交", host.toast());
+        assertTrue(host.current() instanceof DoingOrderDetailActivity);
+    }
+
+    @Test
+    public void runningActivityIsLeft() throws Exception {
+        host.server.answers.put("orders/carryOnOrderInfo", "{\"code\":200,\"msg\":\"\",\"data\":{\"orderId\":\"3001\",\"userOrderId\":\"5002\","
+                + "\"orderType\":\"3\",\"area\":\"福州市鼓楼区三坊七巷\",\"startTime\":1781258400000,\"totalPlayer\":6,\"user\":{\"userId\":\"10003\",\"nickName\":\"陈浩\",\"sex\":\"1\"}}}");
+        openOrders("进行中");
+        row("ft_doing_order_lv", "三坊七巷剧本杀");
+        assertTrue(host.current() instanceof DoingOrganizeDetailActivity);
+        assertEquals("总人数：6", host.text("ay_doing_total_num"));
+        host.click("ay_doing_exit_tv");
+        host.click("dialog_confirm_btn");
+        assertEquals("3001", host.server.last("activity/logoutActivity").fields.get("activityId"));
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void completedOrderIsEvaluatedThenItsRecordDeleted() throws Exception {
+        openOrders("完成");
+        assertEquals("3", host.server.last("orders/search").fields.get("orderStatus"));
+        row("ft_complete_order_lv", "林小雨");
+        assertTrue(host.current() instanceof ComOrderDActivity);
+        host.click("ay_com_eva_tv");
+        assertTrue(host.current() instanceof EvaOrderActivity);
+        host.click("ay_eva_update_tv");
+        assertEquals("请至少选择一个标签", host.toast());
+        host.click("准时");
+        host.click("靠谱");
+        host.click("ay_eva_update_tv");
+        Map<String, String> sent = host.server.last("user/evalUser").fields;
+        assertEquals("10002", sent.get("id"));
+        assertEquals("1,3", sent.get("labels"));
+        assertEquals("5001", sent.get("userOrderId"));
+        assertEquals("评价成功", host.toast());
+        host.click("ay_com_del_tv");
+        assertEquals("5001", host.server.last("orders/delectNotes").fields.get("userOrderId"));
+        assertEquals("删除成功", host.toast());
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void nobodyEvaluatesThemselves() throws Exception {
+        host.server.answers.put("orders/completeOrderInfo", "{\"code\":200,\"msg\":\"\",\"data\":{\"orderId\":\"2001\",\"userOrderId\":\"5001\","
+                + "\"user\":{\"userId\":\"10001\",\"nickName\":\"张三\",\"sex\":\"1\",\"age\":\"27\"}}}");
+        openOrders("完成");
+        row("ft_complete_order_lv", "林小雨");
+        host.click("ay_com_eva_tv");
+        assertEquals("自己不能评价自己", host.toast());
+        assertTrue(host.current() instanceof ComOrderDActivity);
+    }
+
+    @Test
+    public void abnormalOrdersAreFilteredAndShowBothShares() throws Exception {
+        openOrders("异常订单");
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("未解决", "已解决")));
+        host.click("全部");
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(pop.getContentView(), "已解决").performClick();
+        pop.getContentView().findViewById(R.id.pop_ok_tv).performClick();
+        host.settle();
+        assertEquals("2", host.server.last("orders/search/abnormal").fields.get("isAgree"));
+        row("ft_error_order_lv", "林小雨");
+        assertTrue(host.current() instanceof ErrorOrderDetailActivity);
+        assertEquals("7001", host.server.last("orders/complaintInfo").fields.get("complaintId"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("林小雨:30%", "张三:70%")));
+    }
+}
