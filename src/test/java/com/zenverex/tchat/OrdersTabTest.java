@@ -1,0 +1,74 @@
+package com.zenverex.tchat;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenverex.tchat.activity.MainActivity;
+
+import org.junit.After;
+
+/** Tests that start on the 订单 tab, with the list taps they need. */
+public abstract class OrdersTabTest extends AppTest {
+
+    /** Closes this test's screens, so that their lists no longer answer the events of the next test. */
+    @After
+    public void closeScreens() throws Exception {
+        for (int i = 0; i < 20 && host.current() != null; i++) {
+            host.current().finish();
+            host.settle();
+        }
+    }
+
+    /** Logs in and opens the 订单 tab, then the given list of it. */
+    protected void openOrders(String list) throws Exception {
+        logIn();
+        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
+            Thread.sleep(200);
+            host.settle();
+        }
+        host.click("ay_main_order_tv");
+        host.click(list);
+    }
+
+    /** Taps a row of a list as a finger would: the row's own clickable part, or the list's item click. */
+    protected void row(String list, String text) throws Exception {
+        ListView lv = (ListView) host.find(list);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View found = find(lv.getChildAt(i), text);
+            if (found != null) {
+                while (!found.isClickable() && found.getParent() != lv) {
+                    found = (View) found.getParent();
+                }
+                if (found.isClickable()) {
+                    found.performClick();
+                } else {
+                    lv.performItemClick(found, i, i);
+                }
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no row of " + list + " shows " + text);
+    }
+
+    protected void longPress(String list, int position) throws Exception {
+        ListView lv = (ListView) host.find(list);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(position), position, position);
+        host.settle();
+    }
+
+    protected View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
