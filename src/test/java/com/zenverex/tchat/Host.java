@@ -100,10 +100,20 @@ public class Host {
                 moved = true;
             }
             Thread.sleep(20);
-            moved |= calls != server.calls.size() || !shadowOf(main).isIdle();
+            moved |= calls != server.calls.size() || !shadowOf(main).isIdle() || calling();
             calls = server.calls.size();
             quiet = moved ? 0 : quiet + 1;
         }
+    }
+
+    /** Whether a server call is still on its way on an RxJava io thread. */
+    private boolean calling() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean follow() throws Exception {
@@ -114,6 +124,9 @@ public class Host {
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+        }
+        if (next != null && next.intent.getComponent() == null) {
+            next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);

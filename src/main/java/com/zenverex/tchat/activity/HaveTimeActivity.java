@@ -40,6 +40,7 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
     private LabelsView mProjectLa, mAreaLa, mSexLa, mAgeLa;
     private TextView  nTimeTv, nProjectTv, nAccurateTv, nSexTv, nAgeTv, nAreaTv, nAllTv,nAreaAll;
     private TextView nStartTime, nEndTime;
+    private TextView nSearchTv;
     private LinearLayout mScreenTime, nUpLl, nOtherLl;
     private ImageView mImgTop;
     private RefreshLayout mRefreshRl;

@@ -1,0 +1,285 @@
+package com.zenverex.tchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.Marker;
+import com.zenverex.tchat.activity.AroundMapActivity;
+import com.zenverex.tchat.activity.CityActivity;
+import com.zenverex.tchat.activity.FindPersonActivity;
+import com.zenverex.tchat.activity.GameDetailActivity;
+import com.zenverex.tchat.activity.HaveTimeActivity;
+import com.zenverex.tchat.activity.JoinGameActivity;
+import com.zenverex.tchat.activity.MainActivity;
+import com.zenverex.tchat.activity.SaleInfoActivity;
+import com.zenverex.tchat.activity.SaleOrderActivity;
+import com.zenverex.tchat.activity.SearchActivity;
+import com.zenverex.tchat.activity.UserInfoActivity;
+import com.zenverex.tchat.base.BaseActivity;
+import com.zenverex.tchat.bean.NearbyOrderBean;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 7 to 14: home, city, browsing offers, search, the map of nearby orders, nearby people. */
+public class HomeTest extends AppTest {
+
+    /** Logs in where the device's location fix finds the user in Fuzhou. */
+    private void logInLocated() throws Exception {
+        launchAgain();
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(26.08);
+        location.setLongitude(119.30);
+        location.setCity("福州市");
+        location.setCityCode("0591");
+        location.setAdCode("350102");
+        ((BaseActivity) host.current()).onLocationChanged(location);
+        host.type("ay_login_phone_et", "13800000000");
+        host.type("ay_login_pwd_et", "123456");
+        host.click("ay_login_login_tv");
+    }
+
+    /** Taps a row of a list or grid. */
+    private void row(String list, int position) throws Exception {
+        AbsListView lv = (AbsListView) host.find(list);
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        host.settle();
+    }
+
+    /** Drags a refresh layout by dy pixels: down refreshes, up at the end loads more. */
+    private void pull(String layout, int dy) throws Exception {
+        View view = host.find(layout);
+        float[] ys = {1000, 1000 + Math.signum(dy) * 40, 1000 + Math.signum(dy) * 40 + dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 300, ys[Math.min(i, 2)], 0));
+        }
+        host.settle();
+    }
+
+    /** Scrolls a list to its end and pulls up there, to load the next page. */
+    private void loadMore(String layout, String list) throws Exception {
+        AbsListView lv = (AbsListView) host.find(list);
+        lv.setSelection(lv.getCount() - 1);
+        host.settle();
+        pull(layout, -400);
+    }
+
+    private void search(String text) throws Exception {
+        TextView et = (TextView) host.find("ay_search_search_et");
+        et.setText(text);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+    }
+
+    private Map<String, String> sent(String path) {
+        return host.server.last(path).fields;
+    }
+
+    @Test
+    public void homeShowsTheLocatedCityAndOpensEachRow() throws Exception {
+        logInLocated();
+        assertEquals("福州市", host.text("ft_index_address_tv"));
+        assertEquals("0591", sent("saletime/searchSaleTime").get("city"));
+        assertEquals("30", sent("activity/searchActivity").get("size"));
+        assertTrue(host.texts().containsAll(Arrays.asList("林小雨", "陈浩", "周末三坊七巷剧本杀", "人数:3/8")));
+        assertTrue(host.server.last("banner/getIndexBanner") != null);
+        row("ft_index_find_lv", 0);
+        assertTrue(host.current() instanceof SaleInfoActivity);
+        assertEquals("s201", sent("saletime/saleTimeDetail").get("orderId"));
+        host.back();
+        row("ft_index_time_lv", 0);
+        assertTrue(host.current() instanceof SaleOrderActivity);
+        assertEquals("b301", sent("searchBuyTimeOne").get("orderId"));
+        host.back();
+        row("ft_index_join_lv", 0);
+        assertTrue(host.current() instanceof GameDetailActivity);
+        assertEquals("a401", sent("activity/getActivity").get("activityId"));
+        assertEquals("t401", sent("teamInfo").get("teamId"));
+        host.back();
+        pull("ft_index_refresh_rl", 400);
+        assertEquals("10", sent("searchBuyTime").get("size"));
+    }
+
+    @Test
+    public void homeWithoutALocationShowsLocating() throws Exception {
+        logIn();
+        assertEquals("定位中", host.text("ft_index_address_tv"));
+        assertTrue(ShadowToast.showedToast("获取位置失败,请开启位置服务"));
+    }
+
+    @Test
+    public void choosingACityReloadsHome() throws Exception {
+        logInLocated();
+        host.click("ft_index_address_tv");
+        assertTrue(host.current() instanceof CityActivity);
+        assertEquals("#", sent("region/getPinyin").get("initials"));
+        assertTrue(host.texts().containsAll(Arrays.asList("热门城市", "B", "F", "X")));
+        View xiamen = null;
+        for (View v : host.find("ay_city_list_lv").getTouchables()) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals("厦门市")) xiamen = v;
+        }
+        xiamen.performClick();
+        host.settle();
+        assertTrue(host.current() instanceof MainActivity);
+        assertEquals("厦门市", host.text("ft_index_address_tv"));
+        assertEquals("1302", sent("saletime/searchSaleTime").get("city"));
+        host.click("ft_index_address_tv");
+        row("ay_city_hot_gv", 0);
+        assertEquals("北京市", host.text("ft_index_address_tv"));
+        assertEquals("1101", sent("activity/searchActivity").get("city"));
+    }
+
+    @Test
+    public void browseOffersWithFilters() throws Exception {
+        logInLocated();
+        host.click("ft_index_find_more");
+        assertTrue(host.current() instanceof FindPersonActivity);
+        assertEquals("2", sent("banner/getTypeBanner").get("bannerType"));
+        assertEquals("0591", sent("region/getDistrict").get("cityId"));
+        host.click("ay_find_time_tv");
+        host.click("ay_find_end_time");
+        assertEquals("请先选择开始时间", host.toast());
+        host.click("ay_find_start_time");
+        host.click("确定");
+        host.click("ay_find_project_tv");
+        host.click("桌游");
+        host.click("ay_find_sex_tv");
+        host.click("女");
+        host.click("ay_find_age_tv");
+        host.click("18-25岁");
+        host.click("ay_find_area_tv");
+        host.click("仓山区");
+        host.click("ay_find_search_tv");
+        Map<String, String> form = sent("saletime/searchSaleTime");
+        assertEquals("2", form.get("projectIds"));
+        assertEquals("2", form.get("sex"));
+        assertEquals("18", form.get("minAge"));
+        assertEquals("350104", form.get("districtIds"));
+        assertTrue(form.get("searchStartDate").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        loadMore("ay_find_refresh_rl", "ay_find_list_lv");
+        assertEquals("2", sent("saletime/searchSaleTime").get("page"));
+        row("ay_find_list_lv", 1);
+        assertEquals("s202", sent("saletime/saleTimeDetail").get("orderId"));
+    }
+
+    @Test
+    public void browseRequestsAndActivitiesWithFilters() throws Exception {
+        logInLocated();
+        host.click("ft_index_have_tv");
+        assertTrue(host.current() instanceof HaveTimeActivity);
+        assertEquals("3", sent("banner/getTypeBanner").get("bannerType"));
+        host.click("ay_have_sex_tv");
+        host.click("男");
+        host.click("ay_have_search_tv");
+        assertEquals("1", sent("searchBuyTime").get("sex"));
+        pull("ay_have_refresh_rl", 400);
+        assertEquals("1", sent("searchBuyTime").get("page"));
+        row("ay_have_list_lv", 0);
+        assertTrue(host.current() instanceof SaleOrderActivity);
+        host.back();
+        host.back();
+        host.click("ft_index_join_tv");
+        assertTrue(host.current() instanceof JoinGameActivity);
+        assertEquals("4", sent("banner/getTypeBanner").get("bannerType"));
+        host.click("ay_join_num_tv");
+        host.click("2-8");
+        host.click("ay_join_price_tv");
+        host.click("0~500");
+        host.click("ay_join_search_tv");
+        Map<String, String> form = sent("activity/searchActivity");
+        assertEquals("2", form.get("minPeople"));
+        assertEquals("500", form.get("maxPrice"));
+        row("ay_join_list_lv", 0);
+        assertTrue(host.current() instanceof GameDetailActivity);
+        assertEquals("t401", sent("teamInfo").get("teamId"));
+    }
+
+    @Test
+    public void searchByKeywordOpensEachKindOfResult() throws Exception {
+        logInLocated();
+        host.click("ft_index_search_ll");
+        assertTrue(host.current() instanceof SearchActivity);
+        search("");
+        assertEquals("请输入搜索内容", host.toast());
+        assertNull(host.server.last("orders/searchBlurry"));
+        search("陈");
+        assertEquals("陈", sent("orders/searchBlurry").get("text"));
+        assertEquals("0591", sent("orders/searchBlurry").get("cityId"));
+        Class<?>[] screens = {GameDetailActivity.class, SaleOrderActivity.class, SaleInfoActivity.class, UserInfoActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            AbsListView lv = (AbsListView) host.find("ay_search_list_lv");
+            lv.getAdapter().getView(i, null, lv).findViewById(R.id.item_search_out_ll).performClick();
+            host.settle();
+            assertEquals(screens[i], host.current().getClass());
+            host.back();
+        }
+        assertEquals("10003", sent("user/getUserInfo").get("id"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nearbyOrdersOnTheMapOpenTheirDetails() throws Exception {
+        logInLocated();
+        host.click("ft_index_map_iv");
+        AroundMapActivity map = (AroundMapActivity) host.current();
+        Location here = new Location("gps");
+        here.setLatitude(26.08);
+        here.setLongitude(119.30);
+        map.onMyLocationChange(here);
+        map.onCameraChangeFinish(null);
+        host.settle();
+        Map<String, String> form = sent("orders/searchNear");
+        assertEquals("4", form.get("orderType"));
+        host.click("ay_around_organize_tv");
+        assertEquals("3", sent("orders/searchNear").get("orderType"));
+        Field field = AroundMapActivity.class.getDeclaredField("markerList");
+        field.setAccessible(true);
+        List<Marker> markers = (List<Marker>) field.get(map);
+        assertEquals(2, markers.size());
+        for (Marker marker : markers) {
+            NearbyOrderBean bean = (NearbyOrderBean) marker.getObject();
+            map.onMarkerClick(marker);
+            host.settle();
+            if (bean.getOrderType().equals("3")) {
+                assertTrue(host.current() instanceof GameDetailActivity);
+                assertEquals("t401", sent("teamInfo").get("teamId"));
+            } else {
+                assertTrue(host.current() instanceof SaleInfoActivity);
+                assertEquals("s201", sent("saletime/saleTimeDetail").get("orderId"));
+            }
+            host.back();
+        }
+    }
+
+    @Test
+    public void nearbyPeopleUseTheStoredLocation() throws Exception {
+        logInLocated();
+        host.click("ay_main_nearby_tv");
+        Map<String, String> form = sent("user/nearPeople");
+        assertEquals("119.3", form.get("longitude"));
+        assertEquals("26.08", form.get("latitude"));
+        assertTrue(host.texts().containsAll(Arrays.asList("林小雨", "650m")));
+        loadMore("ft_nearby_refresh_rl", "ft_nearby_list_lv");
+        assertEquals("2", sent("user/nearPeople").get("page"));
+        row("ft_nearby_list_lv", 1);
+        assertTrue(host.current() instanceof UserInfoActivity);
+        assertEquals("10003", sent("user/getUserInfo").get("id"));
+    }
+}
