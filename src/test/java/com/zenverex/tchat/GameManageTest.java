@@ -110,7 +110,7 @@ public class GameManageTest extends OrdersTabTest {
         host.click("ay_manage_sunburn_tv");
         assertTrue(host.current() instanceof SunburnActivity);
         assertEquals("3002", host.server.last("activity/getActivity").fields.get("activityId"));
-        assertEquals("鼓山徒步", host.text("ay_sunburn_title_tv"));
+        assertEquals("周末三坊七巷剧本杀", host.text("ay_sunburn_title_tv"));
         host.click("ay_sunburn_update_tv");
         assertEquals("请输入活动详情", host.toast());
         host.type("ay_sunburn_detail_et", "徒步三小时，午餐AA");
