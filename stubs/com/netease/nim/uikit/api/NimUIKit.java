@@ -11,6 +11,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,11 +21,13 @@ public class NimUIKit {
     private static final TeamProvider teamProvider = new TeamProvider();
     private static SessionCustomization p2pCustomization;
     private static SessionCustomization teamCustomization;
+    private static SessionEventListener sessionListener;
 
     public static void init(Context context) {
         viewHolders.clear();
         p2pCustomization = null;
         teamCustomization = null;
+        sessionListener = null;
     }
 
     public static void startP2PSession(Context context, String account) {
@@ -47,6 +50,14 @@ public class NimUIKit {
         teamCustomization = customization;
     }
 
+    public static void setSessionListener(SessionEventListener listener) {
+        sessionListener = listener;
+    }
+
+    public static SessionEventListener getSessionListener() {
+        return sessionListener;
+    }
+
     public static TeamProvider getTeamProvider() {
         return teamProvider;
     }
@@ -61,5 +72,12 @@ public class NimUIKit {
     public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(MsgAttachment attachment) {
         Class<? extends MsgViewHolderBase> viewHolder = attachment == null ? null : viewHolders.get(attachment.getClass());
         return viewHolder == null ? MsgViewHolderText.class : viewHolder;
+    }
+
+    /**
+     * Told when the sender of a message in the chat screen is tapped.
+     */
+    public interface SessionEventListener {
+        void onAvatarClicked(Context context, IMMessage message);
     }
 }

@@ -12,8 +12,16 @@ import java.util.Map;
 
 public class TeamService {
     private final Map<String, Team> teams = new HashMap<>();
+    /**
+     * Not in the SDK: only a test sets it, to refuse team updates with that code (802: no permission). 0 lets them
+     * succeed.
+     */
+    public int updateFailCode;
 
     public InvocationFuture<Void> updateTeam(String teamId, TeamFieldEnum field, Serializable value) {
+        if (updateFailCode != 0) {
+            return new InvocationFuture<Void>().answer(updateFailCode, null, null);
+        }
         Team team = teams.get(teamId);
         if (team == null) {
             team = new Team(teamId);

@@ -9,11 +9,13 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xg.xroot.jack.KingApplication;
 import com.xg.xroot.utils.KingData;
 import com.zenverex.tchat.activity.ChatSetActivity;
 import com.zenverex.tchat.activity.GroupSetActivity;
 import com.zenverex.tchat.activity.SplashActivity;
+import com.zenverex.tchat.activity.UserInfoActivity;
 import com.zenverex.tchat.session.CustomAttachParser;
 import com.zenverex.tchat.session.GiftAction;
 import com.zenverex.tchat.session.GiftAttachment;
@@ -23,8 +25,8 @@ import com.zenverex.tchat.utils.TokenUtil;
 import java.util.ArrayList;
 
 /**
- * Starts the chat SDK (logging in again with a stored session), its UI kit with the gift message
- * and chat settings.
+ * Starts the chat SDK (logging in again with a stored session), its UI kit with the gift message,
+ * chat settings and the sender's profile.
  */
 public class BaseApplication extends KingApplication {
 
@@ -39,6 +41,12 @@ public class BaseApplication extends KingApplication {
         NimUIKit.registerMsgItemViewHolder(GiftAttachment.class, GiftViewHolderLink.class);
         NimUIKit.setCommonP2PSessionCustomization(customization(false));
         NimUIKit.setCommonTeamSessionCustomization(customization(true));
+        NimUIKit.setSessionListener(new NimUIKit.SessionEventListener() {
+            @Override
+            public void onAvatarClicked(Context context, IMMessage message) {
+                UserInfoActivity.start(context, message.getFromAccount());
+            }
+        });
     }
 
     // 已登录时自动登录聊天

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.xg.xroot.utils.SPrefUtil;
 import com.zenverex.tchat.R;
 import com.zenverex.tchat.activity.GiftActivity;
 
@@ -19,6 +20,7 @@ public class GiftAction extends BaseAction {
     }
 
     private void chooseGift() {
+        SPrefUtil.Function.putData("SESSION_ID", getAccount());
         GiftActivity.startActivityForResult(getActivity(), makeRequestCode(9));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM UI kit's MsgViewHolderBase (not served here): one item of the chat screen's message
-// list, the sender's name over the content, on its sender's side.
+// list, the sender's name (a tap tells the session listener) over the content, on its sender's side.
 package com.netease.nim.uikit.business.session.viewholder;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -59,6 +60,14 @@ public abstract class MsgViewHolderBase {
         nameView = new TextView(context);
         nameView.setTextSize(12);
         nameView.setTextColor(0xff999999);
+        nameView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NimUIKit.getSessionListener() != null) {
+                    NimUIKit.getSessionListener().onAvatarClicked(context, message);
+                }
+            }
+        });
         item.addView(nameView);
         if (getContentResId() != 0) {
             LayoutInflater.from(context).inflate(getContentResId(), item, true);
