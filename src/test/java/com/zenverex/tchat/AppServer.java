@@ -76,7 +76,7 @@ public class AppServer extends Dispatcher {
                 fields.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
             }
         } else if (type != null && type.startsWith("multipart/")) {
-            String[] parts = body.split("name=\"");
+            String[] parts = body.split("form-data; name=\"");
             for (int i = 1; i < parts.length; i++) {
                 String part = parts[i];
                 String value = part.substring(part.indexOf("\r\n\r\n") + 4, part.indexOf("\r\n--"));

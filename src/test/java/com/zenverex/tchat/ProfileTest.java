@@ -4,17 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.amap.api.location.AMapLocation;
+import com.xg.xroot.pic.photoPicker.activity.CutActivity;
+import com.xg.xroot.widget.picker.WheelView;
+
 import com.zenverex.tchat.activity.DynamicActivity;
+import com.zenverex.tchat.activity.EditInfoActivity;
 import com.zenverex.tchat.activity.FriendCircleActivity;
 import com.zenverex.tchat.activity.HobbyActivity;
+import com.zenverex.tchat.activity.ImgWallActivity;
 import com.zenverex.tchat.activity.InfoActivity;
 import com.zenverex.tchat.activity.InfoSetActivity;
+import com.zenverex.tchat.activity.ReleaseFriendActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
+import com.zenverex.tchat.base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 47 to 53: my profile page, its edits, hobbies, photo wall, and moments. */
 public class ProfileTest extends AppTest {
@@ -104,5 +125,128 @@ public class ProfileTest extends AppTest {
         host.click("dialog_confirm_btn");
         assertEquals("s11", host.server.last("state/deleteState").fields.get("stateId"));
         assertEquals("删除成功", host.toast());
+    }
+
+    /** A photo in the device's gallery. */
+    private Uri photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The gallery answers the screen's pick with these photos, as a user picking them would. */
+    private void pick(Uri... photos) throws Exception {
+        Intent result = new Intent();
+        ClipData clip = ClipData.newRawUri("", photos[0]);
+        for (int i = 1; i < photos.length; i++) {
+            clip.addItem(new ClipData.Item(photos[i]));
+        }
+        result.setData(photos[0]).setClipData(clip);
+        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK, result);
+        host.settle();
+    }
+
+    private void clickCell(String grid, int position) throws Exception {
+        AdapterView<?> view = (AdapterView<?>) host.find(grid);
+        view.performItemClick(view.getChildAt(position), position, 0);
+        host.settle();
+    }
+
+    @Test
+    public void editAvatarNicknameSexAndBirthday() throws Exception {
+        openInfo();
+        host.click("ay_info_set_iv");
+        host.click("ay_info_base_ll");
+        assertTrue(host.current() instanceof EditInfoActivity);
+        assertEquals("林小雨", host.text("ay_edit_nickname_tv"));
+        host.click("ay_edit_nickname_tv");
+        host.click("dialog_confirm_btn");
+        assertEquals("请输入新昵称", host.toast());
+        host.type("dialog_name_et", "小雨");
+        host.click("dialog_confirm_btn");
+        assertEquals(Collections.singletonMap("nickName", "小雨"), host.server.last("user/update").fields);
+        assertEquals("user/getUserInfo", host.server.calls.get(host.server.calls.size() - 2).path);
+        host.click("ay_edit_sex_tv");
+        host.click("dialog_man_cb");
+        assertEquals(Collections.singletonMap("sex", "1"), host.server.last("user/update").fields);
+        host.click("ay_edit_birthday_tv");
+        ((WheelView) host.find("dialog_year_wv")).setSelectedItem("1995");
+        ((WheelView) host.find("dialog_month_wv")).setSelectedItem("6");
+        ((WheelView) host.find("dialog_day_wv")).setSelectedItem("18");
+        host.settle();
+        host.click("dialog_confirm_btn");
+        assertEquals(Collections.singletonMap("birthday", "1995-6-18"), host.server.last("user/update").fields);
+
+        host.click("ay_edit_head_ll");
+        assertTrue(host.current() instanceof CutActivity);
+        pick(photo("me.png"));
+        host.click("确定");
+        assertEquals("(file)", host.server.last("user/updateIcon").fields.get("icon"));
+        assertEquals("头像上传成功", host.toast());
+        assertTrue(host.current() instanceof EditInfoActivity);
+    }
+
+    @Test
+    public void managePhotoWall() throws Exception {
+        openInfo();
+        host.click("ay_info_set_iv");
+        host.server.answers.put("wall/showPic", "{\"code\":200,\"msg\":\"成功\",\"data\":[]}");
+        host.click("ay_info_img_ll");
+        assertTrue(host.current() instanceof ImgWallActivity);
+        assertEquals("10001", host.server.last("wall/showPic").fields.get("userId"));
+        host.click("编辑");
+        assertEquals("没有可编辑的照片", host.toast());
+        host.server.answers.remove("wall/showPic");
+        clickCell("ay_img_grid_gv", 0);
+        pick(photo("a.png"), photo("b.png"));
+        assertEquals("(file)", host.server.last("wall/addPic").fields.get("file"));
+        assertEquals("wall/showPic", host.server.calls.get(host.server.calls.size() - 1).path);
+        host.click("编辑");
+        host.click("item_info_del_iv");
+        assertEquals("w11", host.server.last("wall/removePic").fields.get("id"));
+    }
+
+    @Test
+    public void postAMoment() throws Exception {
+        launchAgain();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(26.08);
+        fix.setLongitude(119.30);
+        ((BaseActivity) host.current()).onLocationChanged(fix);
+        host.type("ay_login_phone_et", "13800000000");
+        host.type("ay_login_pwd_et", "123456");
+        host.click("ay_login_login_tv");
+        host.click("ay_main_mine_tv");
+        host.click("ft_mine_dynamic_ll");
+        host.click("ay_friend_add_friend");
+        assertTrue(host.current() instanceof ReleaseFriendActivity);
+        host.click("ay_release_release_bt");
+        assertEquals("写点什么吧", host.toast());
+        host.type("ay_release_content_et", "三坊七巷的灯会开始了");
+        host.click("ay_release_release_bt");
+        assertEquals("获取定位信息失败", host.toast());
+        assertNull(host.server.last("state/createState"));
+
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(26.0853);
+        here.setLongitude(119.2971);
+        here.setPoiName("三坊七巷");
+        ((ReleaseFriendActivity) host.current()).onLocationChanged(here);
+        assertEquals("三坊七巷", host.text("ay_release_address_tv"));
+        clickCell("ay_release_img_gv", 0);
+        pick(photo("lantern.png"));
+        host.click("ay_release_friend_cb");
+        host.click("ay_release_release_bt");
+        Map<String, String> sent = host.server.last("state/createState").fields;
+        assertEquals("三坊七巷的灯会开始了", sent.get("content"));
+        assertEquals("三坊七巷", sent.get("area"));
+        assertEquals("119.2971", sent.get("longitude"));
+        assertEquals("26.0853", sent.get("latitude"));
+        assertEquals("0", sent.get("status"));
+        assertEquals("(file)", sent.get("file"));
+        assertTrue(host.current() instanceof FriendCircleActivity);
+        assertEquals("state/searchFriendsState", host.server.calls.get(host.server.calls.size() - 1).path);
     }
 }

@@ -3,6 +3,7 @@ package com.zenverex.tchat.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,7 +18,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.xg.xroot.constent.KingConfig;
 import com.xg.xroot.pic.glide.GlideUtils;
+import com.xg.xroot.pic.photoPicker.activity.CutActivity;
 import com.xg.xroot.utils.FUtil;
 import com.xg.xroot.utils.KingData;
 import com.xg.xroot.utils.LogCat;
@@ -29,6 +32,11 @@ import com.zenverex.tchat.utils.TokenUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -36,6 +44,8 @@ import java.util.ArrayList;
  * to onClickSet and registers subscribers with EventBus. init() runs after the subclass's onCreate.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, AMapLocationListener {
+    private static final int REQUEST_PICTURE = 0x7e;
+    private int pictureMax;
 
     protected Context mContext;
     protected Activity mActivity;
@@ -227,17 +237,55 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * 多图选择，结果在onPicResult
+     * 多图选择，结果在onPicResult：先前选中的KingConfig.mSelectPhoto在前，共不超过max张，各复制为缓存文件
      */
     protected void openMultiPicture(int max) {
-        // TODO picker
+        pictureMax = max;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        startActivityForResult(intent, REQUEST_PICTURE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        if (KingConfig.mSelectPhoto != null) {
+            paths.addAll(KingConfig.mSelectPhoto);
+            KingConfig.mSelectPhoto = null;
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        for (int i = 0; i < uris.size() && paths.size() < pictureMax; i++) {
+            File file = new File(getCacheDir(), System.currentTimeMillis() + "_" + i + ".jpg");
+            try (InputStream in = getContentResolver().openInputStream(uris.get(i)); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                paths.add(file.getPath());
+            } catch (IOException | RuntimeException e) {
+                LogCat.e("========图片读取失败========" + e);
+            }
+        }
+        onPicResult(paths, new ArrayList<>(paths), true);
     }
 
     /**
      * 单图选择并裁剪，结果交给CutActivity.setCallback设置的回调
      */
     protected void openSingleCutPic(Context context) {
-        // TODO
+        startActivity(new Intent(context, CutActivity.class));
     }
 
     protected void onPicResult(ArrayList<String> paths, ArrayList<String> currentPaths, boolean success) {
