@@ -11,7 +11,11 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.amap.api.location.AMapLocation;
@@ -26,6 +30,7 @@ import com.zenverex.tchat.activity.ImgWallActivity;
 import com.zenverex.tchat.activity.InfoActivity;
 import com.zenverex.tchat.activity.InfoSetActivity;
 import com.zenverex.tchat.activity.ReleaseFriendActivity;
+import com.zenverex.tchat.activity.SingleBigImageActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
 import com.zenverex.tchat.base.BaseActivity;
 
@@ -43,7 +48,7 @@ public class ProfileTest extends AppTest {
     private static final String MY_INFO = "{\"code\":200,\"msg\":\"成功\",\"data\":{\"userId\":\"10001\",\"nickName\":\"林小雨\","
             + "\"icon\":\"http://img.tchat.example/u/10001.jpg\",\"sex\":\"2\",\"age\":\"24\",\"address\":\"福州市台江区\","
             + "\"birthday\":\"1994-01-01\",\"height\":\"165\",\"weight\":\"50\",\"star\":5,\"dynamic\":[],\"hobbies\":[{\"id\":\"1\",\"hobbyName\":\"旅游\"},"
-            + "{\"id\":\"2\",\"hobbyName\":\"美食\"}],\"labels\":[],\"walls\":[]}}";
+            + "{\"id\":\"2\",\"hobbyName\":\"美食\"}],\"labels\":[],\"walls\":[{\"id\":\"w11\",\"accessAdr\":\"http://img.tchat.example/w/10001-1.jpg\"}]}}";
 
     /** Taps the row of a list or grid that shows the text. */
     private void clickItem(String text) throws Exception {
@@ -73,6 +78,13 @@ public class ProfileTest extends AppTest {
         assertEquals("女", host.text("ay_info_sex_tv"));
         assertEquals("165 cm", host.text("ay_info_height_tv"));
         assertEquals("旅游-美食", host.text("ay_info_hobby_tv"));
+        host.click("ay_info_head_iv");
+        assertTrue(host.current() instanceof SingleBigImageActivity);
+        host.back();
+        clickCell("ay_info_img_gv", 0);
+        assertEquals(Collections.singletonList("http://img.tchat.example/w/10001-1.jpg"),
+                host.current().getIntent().getStringArrayListExtra("img_urls"));
+        host.back();
         host.click("ay_info_set_iv");
         assertTrue(host.current() instanceof InfoSetActivity);
     }
@@ -93,8 +105,7 @@ public class ProfileTest extends AppTest {
         assertEquals("1,3", host.server.last("user/updateHobby").fields.get("ids"));
         assertEquals("保存成功", host.toast());
         assertTrue(host.current() instanceof InfoSetActivity);
-        assertEquals("user/getUserInfo", host.server.calls.get(host.server.calls.size() - 1).path);
-        assertTrue(host.server.calls.size() > mark + 1);
+        assertTrue(calledSince(mark, "user/getUserInfo"));
     }
 
     @Test
@@ -107,9 +118,18 @@ public class ProfileTest extends AppTest {
         assertEquals("10", host.server.last("state/searchFriendsState").fields.get("size"));
         assertTrue(host.texts().contains("三坊七巷的夜景真美"));
         assertTrue(host.texts().contains("周末鼓山徒步，有人一起吗"));
+        host.server.answers.put("state/searchFriendsState", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"records\":[{\"stateId\":\"s22\","
+                + "\"userId\":\"10002\",\"nickName\":\"林小雨\",\"content\":\"闽江夜游\",\"stateImages\":[]}]}}");
+        pullUp("ay_friend_refresh_rl");
+        assertEquals("2", host.server.last("state/searchFriendsState").fields.get("page"));
+        assertEquals(3, ((AdapterView<?>) host.find("ay_friend_list_lv")).getCount());
         host.click("item_friend_head_iv");
         assertTrue(host.current() instanceof UserInfoActivity);
         assertEquals("10002", host.server.last("user/getUserInfo").fields.get("id"));
+        host.click("ay_user_dynamic_ll");
+        assertTrue(host.current() instanceof DynamicActivity);
+        assertEquals("10002", host.server.last("state/searchAnotherState").fields.get("friendId"));
+        assertEquals(View.GONE, host.find("item_friend_del_tv").getVisibility());
     }
 
     @Test
@@ -148,6 +168,31 @@ public class ProfileTest extends AppTest {
         host.settle();
     }
 
+    private boolean calledSince(int mark, String path) {
+        for (AppServer.Call call : host.server.calls.subList(mark, host.server.calls.size())) {
+            if (call.path.equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the list to its end and drags it up further, as a finger would. */
+    private void pullUp(String name) throws Exception {
+        View view = host.find(name);
+        ((AbsListView) ((ViewGroup) view).getChildAt(0)).scrollListBy(10000);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.95f;
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], x, y - Math.min(i, 2) * view.getHeight() * 0.45f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        host.settle();
+    }
+
     private void clickCell(String grid, int position) throws Exception {
         AdapterView<?> view = (AdapterView<?>) host.find(grid);
         view.performItemClick(view.getChildAt(position), position, 0);
@@ -165,9 +210,10 @@ public class ProfileTest extends AppTest {
         host.click("dialog_confirm_btn");
         assertEquals("请输入新昵称", host.toast());
         host.type("dialog_name_et", "小雨");
+        int mark = host.server.calls.size();
         host.click("dialog_confirm_btn");
         assertEquals(Collections.singletonMap("nickName", "小雨"), host.server.last("user/update").fields);
-        assertEquals("user/getUserInfo", host.server.calls.get(host.server.calls.size() - 2).path);
+        assertTrue(calledSince(mark, "user/getUserInfo"));
         host.click("ay_edit_sex_tv");
         host.click("dialog_man_cb");
         assertEquals(Collections.singletonMap("sex", "1"), host.server.last("user/update").fields);
@@ -200,9 +246,10 @@ public class ProfileTest extends AppTest {
         assertEquals("没有可编辑的照片", host.toast());
         host.server.answers.remove("wall/showPic");
         clickCell("ay_img_grid_gv", 0);
+        int mark = host.server.calls.size();
         pick(photo("a.png"), photo("b.png"));
         assertEquals("(file)", host.server.last("wall/addPic").fields.get("file"));
-        assertEquals("wall/showPic", host.server.calls.get(host.server.calls.size() - 1).path);
+        assertTrue(calledSince(mark, "wall/showPic"));
         host.click("编辑");
         host.click("item_info_del_iv");
         assertEquals("w11", host.server.last("wall/removePic").fields.get("id"));
@@ -238,6 +285,7 @@ public class ProfileTest extends AppTest {
         clickCell("ay_release_img_gv", 0);
         pick(photo("lantern.png"));
         host.click("ay_release_friend_cb");
+        int mark = host.server.calls.size();
         host.click("ay_release_release_bt");
         Map<String, String> sent = host.server.last("state/createState").fields;
         assertEquals("三坊七巷的灯会开始了", sent.get("content"));
@@ -247,6 +295,6 @@ public class ProfileTest extends AppTest {
         assertEquals("0", sent.get("status"));
         assertEquals("(file)", sent.get("file"));
         assertTrue(host.current() instanceof FriendCircleActivity);
-        assertEquals("state/searchFriendsState", host.server.calls.get(host.server.calls.size() - 1).path);
+        assertTrue(calledSince(mark, "state/searchFriendsState"));
     }
 }
