@@ -3,8 +3,8 @@ package com.zenverex.tchat.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * 多图选择，结果在onPicResult：先前选中的KingConfig.mSelectPhoto在前，共不超过max张，各复制为缓存文件
+     * 多图选择，结果在onPicResult：连同先前选中的KingConfig.mSelectPhoto至多max张，复制为缓存文件
      */
     protected void openMultiPicture(int max) {
         pictureMax = max;
