@@ -99,8 +99,6 @@ public class ChatTest extends AppTest {
     @Test
     public void chatOneToOneAndInAGroup() throws Exception {
         logIn();
-        host.click("ay_main_message_tv");
-        host.click("ay_main_index_tv");
         receive(text("10002", SessionTypeEnum.P2P, "晚上一起吃饭吗？"), "10002");
         assertEquals("1", host.text("ay_main_message_num"));
         host.click("ay_main_message_tv");

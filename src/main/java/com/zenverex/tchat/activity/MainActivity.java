@@ -79,7 +79,14 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
             }
             ft.commitNow();
         }
-        showTab(0);
+        // 消息页先布局一次，最近会话随之建立，未读角标从一开始就计数
+        showTab(3);
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                showTab(0);
+            }
+        });
         onParseIntent();
     }
 
