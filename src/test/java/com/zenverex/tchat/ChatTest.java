@@ -49,19 +49,6 @@ public class ChatTest extends AppTest {
         NIMClient.getService(MsgService.class).receiveMessage(message, from);
         host.settle();
     }
-
-    /** Taps the row of a list or grid that shows the text. */
-    private void clickItem(String text) throws Exception {
-        View view = host.find(text);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        host.settle();
-    }
-
     /** Types into the chat screen's input and sends. */
     private void send(String text) throws Exception {
         find(host.current().getWindow().getDecorView(), EditText.class).setText(text);
@@ -174,15 +161,6 @@ public class ChatTest extends AppTest {
         assertTrue(calledSince(mark, "friendship/searchApply"));
     }
 
-    private boolean calledSince(int mark, String path) {
-        for (AppServer.Call call : host.server.calls.subList(mark, host.server.calls.size())) {
-            if (call.path.equals(path)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Opens the chat settings of friend 林小雨 from the friend list's chat. */
     private void openChatSet() throws Exception {
         logIn();
@@ -278,14 +256,6 @@ public class ChatTest extends AppTest {
             event.recycle();
         }
         host.settle();
-    }
-
-    private int count(String path) {
-        int count = 0;
-        for (AppServer.Call call : host.server.calls) {
-            count += call.path.equals(path) ? 1 : 0;
-        }
-        return count;
     }
 
     @Test

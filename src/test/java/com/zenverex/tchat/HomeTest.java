@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.Marker;
 import com.zenverex.tchat.activity.AroundMapActivity;
 import com.zenverex.tchat.activity.CityActivity;
@@ -25,7 +24,6 @@ import com.zenverex.tchat.activity.SaleInfoActivity;
 import com.zenverex.tchat.activity.SaleOrderActivity;
 import com.zenverex.tchat.activity.SearchActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
-import com.zenverex.tchat.base.BaseActivity;
 import com.zenverex.tchat.bean.NearbyOrderBean;
 
 import java.lang.reflect.Field;
@@ -38,29 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 to 14: home, city, browsing offers, search, the map of nearby orders, nearby people. */
 public class HomeTest extends AppTest {
-
-    /** Logs in where the device's location fix finds the user in Fuzhou. */
-    private void logInLocated() throws Exception {
-        launchAgain();
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(26.08);
-        location.setLongitude(119.30);
-        location.setCity("福州市");
-        location.setCityCode("0591");
-        location.setAdCode("350102");
-        ((BaseActivity) host.current()).onLocationChanged(location);
-        host.type("ay_login_phone_et", "13800000000");
-        host.type("ay_login_pwd_et", "123456");
-        host.click("ay_login_login_tv");
-    }
-
-    /** Taps a row of a list or grid. */
-    private void row(String list, int position) throws Exception {
-        AbsListView lv = (AbsListView) host.find(list);
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        host.settle();
-    }
-
     /** Drags a refresh layout by dy pixels: down refreshes, up at the end loads more. */
     private void pull(String layout, int dy) throws Exception {
         View view = host.find(layout);
@@ -86,10 +61,6 @@ public class HomeTest extends AppTest {
         et.setText(text);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle();
-    }
-
-    private Map<String, String> sent(String path) {
-        return host.server.last(path).fields;
     }
 
     @Test

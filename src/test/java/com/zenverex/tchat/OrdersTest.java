@@ -34,19 +34,11 @@ public class OrdersTest extends OrdersTabTest {
         openOrders("已发布");
         assertEquals("3", host.text("ay_main_order_num"));
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("已发布", "2", "进行中", "1")));
-        int counts = countCalls("orders/getAllOrderNum");
+        int counts = count("orders/getAllOrderNum");
         host.click("找人订单");
-        assertTrue(countCalls("orders/getAllOrderNum") > counts);
+        assertTrue(count("orders/getAllOrderNum") > counts);
         host.click("我要组局");
         assertTrue(host.current() instanceof OrganizeActivity);
-    }
-
-    private int countCalls(String path) {
-        int n = 0;
-        for (AppServer.Call call : host.server.calls) {
-            n += call.path.equals(path) ? 1 : 0;
-        }
-        return n;
     }
 
     @Test

@@ -49,19 +49,6 @@ public class ProfileTest extends AppTest {
             + "\"icon\":\"http://img.tchat.example/u/10001.jpg\",\"sex\":\"2\",\"age\":\"24\",\"address\":\"福州市台江区\","
             + "\"birthday\":\"1994-01-01\",\"height\":\"165\",\"weight\":\"50\",\"star\":5,\"dynamic\":[],\"hobbies\":[{\"id\":\"1\",\"hobbyName\":\"旅游\"},"
             + "{\"id\":\"2\",\"hobbyName\":\"美食\"}],\"labels\":[],\"walls\":[{\"id\":\"w11\",\"accessAdr\":\"http://img.tchat.example/w/10001-1.jpg\"}]}}";
-
-    /** Taps the row of a list or grid that shows the text. */
-    private void clickItem(String text) throws Exception {
-        View view = host.find(text);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        host.settle();
-    }
-
     private void openInfo() throws Exception {
         host.server.answers.put("user/getUserInfo", MY_INFO);
         logIn();
@@ -81,7 +68,7 @@ public class ProfileTest extends AppTest {
         host.click("ay_info_head_iv");
         assertTrue(host.current() instanceof SingleBigImageActivity);
         host.back();
-        clickCell("ay_info_img_gv", 0);
+        row("ay_info_img_gv", 0);
         assertEquals(Collections.singletonList("http://img.tchat.example/w/10001-1.jpg"),
                 host.current().getIntent().getStringArrayListExtra("img_urls"));
         host.back();
@@ -168,15 +155,6 @@ public class ProfileTest extends AppTest {
         host.settle();
     }
 
-    private boolean calledSince(int mark, String path) {
-        for (AppServer.Call call : host.server.calls.subList(mark, host.server.calls.size())) {
-            if (call.path.equals(path)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Scrolls the list to its end and drags it up further, as a finger would. */
     private void pullUp(String name) throws Exception {
         View view = host.find(name);
@@ -190,12 +168,6 @@ public class ProfileTest extends AppTest {
             view.dispatchTouchEvent(event);
             event.recycle();
         }
-        host.settle();
-    }
-
-    private void clickCell(String grid, int position) throws Exception {
-        AdapterView<?> view = (AdapterView<?>) host.find(grid);
-        view.performItemClick(view.getChildAt(position), position, 0);
         host.settle();
     }
 
@@ -245,7 +217,7 @@ public class ProfileTest extends AppTest {
         host.click("编辑");
         assertEquals("没有可编辑的照片", host.toast());
         host.server.answers.remove("wall/showPic");
-        clickCell("ay_img_grid_gv", 0);
+        row("ay_img_grid_gv", 0);
         int mark = host.server.calls.size();
         pick(photo("a.png"), photo("b.png"));
         assertEquals("(file)", host.server.last("wall/addPic").fields.get("file"));
@@ -282,7 +254,7 @@ public class ProfileTest extends AppTest {
         here.setPoiName("三坊七巷");
         ((ReleaseFriendActivity) host.current()).onLocationChanged(here);
         assertEquals("三坊七巷", host.text("ay_release_address_tv"));
-        clickCell("ay_release_img_gv", 0);
+        row("ay_release_img_gv", 0);
         pick(photo("lantern.png"));
         host.click("ay_release_friend_cb");
         int mark = host.server.calls.size();

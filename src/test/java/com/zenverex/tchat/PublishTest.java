@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.NumberPicker;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
-import com.amap.api.location.AMapLocation;
 import com.zenverex.tchat.activity.BuyInfoActivity;
 import com.zenverex.tchat.activity.BuyTimeActivity;
 import com.zenverex.tchat.activity.EditInfoActivity;
@@ -20,7 +18,6 @@ import com.zenverex.tchat.activity.LocalMapActivity;
 import com.zenverex.tchat.activity.OrganizeActivity;
 import com.zenverex.tchat.activity.SaleTimeActivity;
 import com.zenverex.tchat.activity.SingleBigImageActivity;
-import com.zenverex.tchat.base.BaseActivity;
 import com.zenverex.tchat.big.ImagePagerActivity;
 import com.zenverex.tchat.activity.BuyOrderActivity;
 import com.zenverex.tchat.activity.GameDetailActivity;
@@ -39,14 +36,6 @@ import org.junit.Test;
 
 /** Jobs 15 to 21: publish an offer, a request or an activity; book, apply and join; another user's profile. */
 public class PublishTest extends AppTest {
-
-    /** Taps a row of a list or grid. */
-    private void row(String list, int position) throws Exception {
-        AbsListView lv = (AbsListView) host.find(list);
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        host.settle();
-    }
-
     /** Opens a time picker by its field, turns its wheels to the given day and hour, and confirms. */
     private void pick(String field, int year, int month, int day, int hour) throws Exception {
         host.click(field);
@@ -68,22 +57,6 @@ public class PublishTest extends AppTest {
             }
         }
     }
-
-    /** Logs in where the device's location fix finds the user in Fuzhou. */
-    private void logInLocated() throws Exception {
-        launchAgain();
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(26.08);
-        location.setLongitude(119.30);
-        location.setCity("福州市");
-        location.setCityCode("0591");
-        location.setAdCode("350102");
-        ((BaseActivity) host.current()).onLocationChanged(location);
-        host.type("ay_login_phone_et", "13800000000");
-        host.type("ay_login_pwd_et", "123456");
-        host.click("ay_login_login_tv");
-    }
-
     /** On the map of places, types a name and picks the tip AMap's input tips would give for it. */
     private void pickPlace(String typed, String name) throws Exception {
         assertTrue(host.current() instanceof LocalMapActivity);
@@ -95,10 +68,6 @@ public class PublishTest extends AppTest {
         ((LocalMapActivity) host.current()).onGetInputtips(Arrays.asList(tip), 1000);
         host.settle();
         host.click(name);
-    }
-
-    private Map<String, String> sent(String path) {
-        return host.server.last(path).fields;
     }
 
     @Test

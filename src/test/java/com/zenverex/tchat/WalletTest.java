@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenverex.tchat.activity.AccountActivity;
-import com.zenverex.tchat.activity.CashActivity;
 import com.zenverex.tchat.activity.CashDetailActivity;
 import com.zenverex.tchat.activity.CodeActivity;
 import com.zenverex.tchat.activity.GiftListActivity;
@@ -39,12 +37,6 @@ public class WalletTest extends AppTest {
         host.click("ft_mine_account_ll");
     }
 
-    private void clickItem(String list, int position) throws Exception {
-        AdapterView<?> view = (AdapterView<?>) host.find(list);
-        view.performItemClick(view.getChildAt(position), position, position);
-        host.settle();
-    }
-
     @Test
     public void walletShowsFunds() throws Exception {
         openWallet();
@@ -63,7 +55,7 @@ public class WalletTest extends AppTest {
         assertEquals("请选择充值金额", host.toast());
         host.click("ft_balance_reduce_iv");
         assertEquals("不能再减少了", host.toast());
-        clickItem("ft_balance_money_gv", 2);
+        row("ft_balance_money_gv", 2);
         host.click("ft_balance_add_iv");
         host.click("ft_balance_recharge_tv");
         assertTrue(host.current() instanceof PayDialogActivity);
@@ -88,7 +80,7 @@ public class WalletTest extends AppTest {
     public void weChatPayResultShowsAndLeadsToHistory() throws Exception {
         openWallet();
         host.click("ay_account_recharge_ll");
-        clickItem("ft_balance_money_gv", 3);
+        row("ft_balance_money_gv", 3);
         host.click("ft_balance_recharge_tv");
         host.start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class), -1);
         PayResp resp = new PayResp();
@@ -178,7 +170,7 @@ public class WalletTest extends AppTest {
         assertEquals("1", host.server.last("user/recruitAllUser").fields.get("page"));
         assertEquals("(2)", host.text("ay_code_number_tv"));
         assertTrue(host.texts().containsAll(Arrays.asList("王晓明", "¥ 12.5")));
-        clickItem("ft_share_list_lv", 0);
+        row("ft_share_list_lv", 0);
         assertTrue(host.current() instanceof ShareSecondActivity);
         assertEquals("10002", host.server.last("user/getRecruitByUser").fields.get("id"));
         assertTrue(host.texts().contains("¥ 8.0"));
