@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.amap.api.location.AMapLocation;
 import com.xg.xroot.utils.SPrefUtil;
-import com.zenverex.tchat.base.BaseActivity;
 
 import java.io.File;
 import java.util.Map;
@@ -42,13 +40,7 @@ public abstract class AppTest {
     /** Logs in where the device's location fix finds the user in Fuzhou. */
     protected void logInLocated() throws Exception {
         launchAgain();
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(26.08);
-        location.setLongitude(119.30);
-        location.setCity("福州市");
-        location.setCityCode("0591");
-        location.setAdCode("350102");
-        ((BaseActivity) host.current()).onLocationChanged(location);
+        host.locate(26.08, 119.30, "福州市", "0591", "350102");
         host.type("ay_login_phone_et", "13800000000");
         host.type("ay_login_pwd_et", "123456");
         host.click("ay_login_login_tv");

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 import java.io.File;
@@ -241,6 +243,18 @@ public class Host {
         }
         data.setClipData(clip);
         shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** Hands the screen in front a location fix, as the device's location service would. */
+    public void locate(double latitude, double longitude, String city, String cityCode, String adCode) throws Exception {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setCity(city);
+        location.setCityCode(cityCode);
+        location.setAdCode(adCode);
+        ((AMapLocationListener) current()).onLocationChanged(location);
         settle();
     }
 

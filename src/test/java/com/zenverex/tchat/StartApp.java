@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the program under Robolectric against the server stand-in,
  * answering from -Ddata (default src/test/resources/server). A user's input comes from the file
- * -Dsteps, a step a line: "type <id or text> <text>", "click <id or text>", "swipe <pager id>", "pick <image file>" (the gallery's answer), "back". After the
+ * -Dsteps, a step a line: "type <id or text> <text>", "click <id or text>", "swipe <pager id>", "pick <image file>" (the gallery's answer),
+ * "locate <latitude> <longitude> <city> <city code> <area code>" (the device's location fix), "back". After the
  * start and after each step it prints the screen and writes a screenshot under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,9 @@ public class StartApp {
                     host.click(line.trim().substring(6));
                 } else if (step[0].equals("pick")) {
                     host.pick(new File(step[1]));
+                } else if (step[0].equals("locate")) {
+                    String[] fix = step[2].split(" ");
+                    host.locate(Double.parseDouble(step[1]), Double.parseDouble(fix[0]), fix[1], fix[2], fix[3]);
                 } else if (step[0].equals("swipe")) {
                     host.swipe(step[1]);
                 } else if (step[0].equals("back")) {
