@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.RegisterActivity;
 import com.zenverex.tchat.bean.BaseBean;
 import com.zenverex.tchat.bean.ProvinceBean;
@@ -23,7 +24,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
 
     @Override
     public void register(String phone, String code, String password, String channel, String province, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().register(phone, code, password, channel, province);
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().register(phone, code, password, channel, province);
         // applySchedulers is applied before subscribe so the view callback runs on the scheduler
         // that helper picks.
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
@@ -37,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
 
     @Override
     public void getCode(String phone, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<String>> observable = RetrofitFactory.apiService().getCode(phone);
+        Observable<BaseEntity<String>> observable = RetrofitFactory.apiService().getCode(phone);
         observable.compose(SwitchSchedulers.<String>applySchedulers())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
@@ -49,7 +50,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
 
     @Override
     public void getAllProvince(Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<List<ProvinceBean>>> observable = RetrofitFactory.apiService().getAllProvince();
+        Observable<BaseEntity<List<ProvinceBean>>> observable = RetrofitFactory.apiService().getAllProvince();
         observable.compose(SwitchSchedulers.<List<ProvinceBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<ProvinceBean>>(context) {
                     @Override

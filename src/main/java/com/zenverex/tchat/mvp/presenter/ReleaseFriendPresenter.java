@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.ReleaseFriendActivity;
 import com.zenverex.tchat.bean.BaseBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -45,7 +46,7 @@ public class ReleaseFriendPresenter extends BasePresenter<ReleaseFriendActivity>
         RequestBody watchWho1 = RequestBody.create(MediaType.parse("multipart/form-data"), watchWho);
         RequestBody organizeId1 = RequestBody.create(MediaType.parse("multipart/form-data"), organizeId);
 
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().createState(content1, visibility1, remindWho1, watchWho1, organizeId1, params);
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().createState(content1, visibility1, remindWho1, watchWho1, organizeId1, params);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.bean.GameManageBean;
 import com.zenverex.tchat.fragment.ReleaseGameFragment;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -21,7 +22,7 @@ public class ReleaseGamePresenter extends BasePresenter<ReleaseGameFragment> imp
 
     @Override
     public void getOrderList(String date, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<List<GameManageBean>>> observable = RetrofitFactory.apiService().managerList(date);
+        Observable<BaseEntity<List<GameManageBean>>> observable = RetrofitFactory.apiService().managerList(date);
         observable.compose(SwitchSchedulers.<List<GameManageBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<GameManageBean>>(context) {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.SaleInfoActivity;
 import com.zenverex.tchat.bean.SaleDetailBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -18,7 +19,7 @@ import io.reactivex.Observable;
 public class SaleInfoPresenter extends BasePresenter<SaleInfoActivity> implements SaleInfoContract.Presenter {
     @Override
     public void saleTimeDetail(String recordId, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<SaleDetailBean>> observable = RetrofitFactory.apiService().saleTimeDetail(recordId);
+        Observable<BaseEntity<SaleDetailBean>> observable = RetrofitFactory.apiService().saleTimeDetail(recordId);
         observable.compose(SwitchSchedulers.<SaleDetailBean>applySchedulers())
                 .subscribe(new BaseObserver<SaleDetailBean>(context) {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.SaleOrderActivity;
 import com.zenverex.tchat.bean.BuyTimeOrderBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -20,7 +21,7 @@ public class SaleOrderPresenter extends BasePresenter<SaleOrderActivity> impleme
 
     @Override
     public void getBuyTimeOrder(String integer, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BuyTimeOrderBean>> observable = RetrofitFactory.apiService().getBuyTimeOrder(integer);
+        Observable<BaseEntity<BuyTimeOrderBean>> observable = RetrofitFactory.apiService().getBuyTimeOrder(integer);
         observable.compose(SwitchSchedulers.<BuyTimeOrderBean>applySchedulers())
                 .subscribe(new BaseObserver<BuyTimeOrderBean>(context){
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.SaleTimeActivity;
 import com.zenverex.tchat.bean.ActivitySetBean;
 import com.zenverex.tchat.bean.BaseBean;
@@ -24,7 +25,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void activitySet(Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<ActivitySetBean>> observable = RetrofitFactory.apiService().getBaseSet();
+        Observable<BaseEntity<ActivitySetBean>> observable = RetrofitFactory.apiService().getBaseSet();
         observable.compose(SwitchSchedulers.<ActivitySetBean>applySchedulers())
                 .subscribe(new BaseObserver<ActivitySetBean>(context){
                     @Override
@@ -38,7 +39,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void getDistrict(String num, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<List<DistrictBean>>> observable = RetrofitFactory.apiService().getDistrict(num);
+        Observable<BaseEntity<List<DistrictBean>>> observable = RetrofitFactory.apiService().getDistrict(num);
         observable.compose(SwitchSchedulers.<List<DistrictBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<DistrictBean>>(context){
                     @Override
@@ -62,7 +63,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
                                 String imgUrlsType,
                                 String thumbnails,
                                 String imgUrlsListStr, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().releaseSaleTime(draftible, visibility, consultTime, remindWho, watchWho, attention,
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().releaseSaleTime(draftible, visibility, consultTime, remindWho, watchWho, attention,
                 belongDistrictParentId, lol, wzry, districtId, imgUrlsType, thumbnails, imgUrlsListStr);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
@@ -75,7 +76,7 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void userInfoIsComplete(Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().userInfoIsComplete();
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().userInfoIsComplete();
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.SearchActivity;
 import com.zenverex.tchat.bean.SearchBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -21,7 +22,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
     @Override
     public void getSearch(String con, String game, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<List<SearchBean>>> observable = RetrofitFactory.apiService().searchBlurry(con, game);
+        Observable<BaseEntity<List<SearchBean>>> observable = RetrofitFactory.apiService().searchBlurry(con, game);
         observable.compose(SwitchSchedulers.<List<SearchBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<SearchBean>>(context){
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.SetActivity;
 import com.zenverex.tchat.bean.BaseBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -19,7 +20,7 @@ public class SetPresenter extends BasePresenter<SetActivity> implements SetContr
 
     @Override
     public void setStateRole(String visibility, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().setStateRole(visibility);
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().setStateRole(visibility);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.bean.ShareFirstBean;
 import com.zenverex.tchat.fragment.ShareFirstFragment;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -19,7 +20,7 @@ public class ShareFirstPresenter extends BasePresenter<ShareFirstFragment> imple
 
     @Override
     public void recruitAllUser(int page, int size, final boolean isLoadMore, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<ShareFirstBean>> observable = RetrofitFactory.apiService().recruitAllUser(page, size);
+        Observable<BaseEntity<ShareFirstBean>> observable = RetrofitFactory.apiService().recruitAllUser(page, size);
         observable.compose(SwitchSchedulers.<ShareFirstBean>applySchedulers())
                 .subscribe(new BaseObserver<ShareFirstBean>(context) {
                     @Override

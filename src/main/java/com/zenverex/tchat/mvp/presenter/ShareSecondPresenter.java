@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.ShareSecondActivity;
 import com.zenverex.tchat.bean.ShareSecondBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -19,7 +20,7 @@ public class ShareSecondPresenter extends BasePresenter<ShareSecondActivity> imp
 
     @Override
     public void getRecruitByUser(int page, int size, String recruitedId, final boolean isLoadMore, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<ShareSecondBean>> observable = RetrofitFactory.apiService().getRecruitByUser(page, size, recruitedId);
+        Observable<BaseEntity<ShareSecondBean>> observable = RetrofitFactory.apiService().getRecruitByUser(page, size, recruitedId);
         observable.compose(SwitchSchedulers.<ShareSecondBean>applySchedulers())
                 .subscribe(new BaseObserver<ShareSecondBean>(context) {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.SunburnActivity;
 import com.zenverex.tchat.bean.BaseBean;
 import com.zenverex.tchat.bean.GameDetailBean;
@@ -19,7 +20,7 @@ import io.reactivex.Observable;
 public class SunburnPresenter extends BasePresenter<SunburnActivity> implements SunburnContract.Presenter {
     @Override
     public void getOrganizeDetail(String organizeId, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<GameDetailBean>> observable = RetrofitFactory.apiService().getOrganizeDetail(organizeId);
+        Observable<BaseEntity<GameDetailBean>> observable = RetrofitFactory.apiService().getOrganizeDetail(organizeId);
         observable.compose(SwitchSchedulers.<GameDetailBean>applySchedulers())
                 .subscribe(new BaseObserver<GameDetailBean>(context) {
                                @Override
@@ -33,7 +34,7 @@ public class SunburnPresenter extends BasePresenter<SunburnActivity> implements 
 
     @Override
     public void sunburn(String organizeId, String roleReminder, String regionId, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().sunburn(organizeId, roleReminder, regionId);
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().sunburn(organizeId, roleReminder, regionId);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.UserComplaintActivity;
 import com.zenverex.tchat.bean.BaseBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -18,7 +19,7 @@ import io.reactivex.Observable;
 public class UserComplaintPresenter extends BasePresenter<UserComplaintActivity> implements UserComplaintContract.Presenter {
     @Override
     public void complaint(String messageTypeEnum, String reviewReason, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().UserComplaint(messageTypeEnum, reviewReason);
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().UserComplaint(messageTypeEnum, reviewReason);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

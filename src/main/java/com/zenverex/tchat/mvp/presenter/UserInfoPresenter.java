@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.activity.UserInfoActivity;
 import com.zenverex.tchat.bean.UserInfoBean;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -19,7 +20,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> implement
 
     @Override
     public void getInfo(String userId, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<UserInfoBean>> observable = RetrofitFactory.apiService().getUserInfo(userId);
+        Observable<BaseEntity<UserInfoBean>> observable = RetrofitFactory.apiService().getUserInfo(userId);
         observable.compose(SwitchSchedulers.<UserInfoBean>applySchedulers())
                 .subscribe(new BaseObserver<UserInfoBean>(context) {
                     @Override
@@ -33,7 +34,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> implement
 
     @Override
     public void checkIsFriend(String userId, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<Boolean>> observable = RetrofitFactory.apiService().checkIsFriend(userId);
+        Observable<BaseEntity<Boolean>> observable = RetrofitFactory.apiService().checkIsFriend(userId);
         observable.compose(SwitchSchedulers.<Boolean>applySchedulers())
                 .subscribe(new BaseObserver<Boolean>(context, false){
                     @Override

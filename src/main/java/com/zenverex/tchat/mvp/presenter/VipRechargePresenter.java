@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xg.xroot.internet.BaseObserver;
 import com.xg.xroot.internet.SwitchSchedulers;
+import com.xg.xroot.internet.bean.BaseEntity;
 import com.zenverex.tchat.bean.AccountBean;
 import com.zenverex.tchat.fragment.VipRechargeFragment;
 import com.zenverex.tchat.mvp.base.BasePresenter;
@@ -20,7 +21,7 @@ public class VipRechargePresenter extends BasePresenter<VipRechargeFragment> imp
 
     @Override
     public void getAccount(String account, Context context) {
-        Observable<com.xg.xroot.internet.bean.BaseEntity<AccountBean>> observable = RetrofitFactory.apiService().getAccount(account);
+        Observable<BaseEntity<AccountBean>> observable = RetrofitFactory.apiService().getAccount(account);
         observable.compose(SwitchSchedulers.<AccountBean>applySchedulers())
                 .subscribe(new BaseObserver<AccountBean>(context) {
                     @Override
