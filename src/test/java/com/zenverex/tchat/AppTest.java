@@ -1,9 +1,5 @@
 package com.zenverex.tchat;
 
-import android.view.View;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
-
 import com.xg.xroot.utils.SPrefUtil;
 
 import java.io.File;
@@ -52,25 +48,6 @@ public abstract class AppTest {
         host.type("ay_login_phone_et", "13800000000");
         host.type("ay_login_pwd_et", "123456");
         host.click("ay_login_login_tv");
-    }
-
-    /** Taps a row of a list or grid. */
-    protected void row(String list, int position) throws Exception {
-        AbsListView lv = (AbsListView) host.find(list);
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        host.settle();
-    }
-
-    /** Taps the row of a list that shows a text. */
-    protected void clickItem(String text) throws Exception {
-        View view = host.find(text);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        host.settle();
     }
 
     /** The form fields of the server's last call to a path. */

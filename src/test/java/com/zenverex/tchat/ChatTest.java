@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -39,10 +36,6 @@ import org.junit.Test;
 
 /** Jobs 37 to 45: chat, friends and friend requests, chat and group settings, blacklist, gifts in chat. */
 public class ChatTest extends AppTest {
-
-    private static IMMessage text(String sessionId, SessionTypeEnum type, String text) {
-        return MessageBuilder.createTextMessage(sessionId, type, text);
-    }
 
     /** A message another account sends this user, as it comes in over the wire. */
     private void receive(IMMessage message, String from) throws Exception {
@@ -86,10 +79,10 @@ public class ChatTest extends AppTest {
     @Test
     public void chatOneToOneAndInAGroup() throws Exception {
         logIn();
-        receive(text("10002", SessionTypeEnum.P2P, "晚上一起吃饭吗？"), "10002");
+        host.message("10002", null, "晚上一起吃饭吗？");
         assertEquals("1", host.text("ay_main_message_num"));
         host.click("ay_main_message_tv");
-        clickItem("晚上一起吃饭吗？");
+        host.click("晚上一起吃饭吗？");
         assertTrue(host.current() instanceof SessionActivity);
         send("好的，七点见");
         assertTrue(host.texts().contains("好的，七点见"));
@@ -98,7 +91,7 @@ public class ChatTest extends AppTest {
         assertEquals(View.GONE, host.find("ay_main_message_num").getVisibility());
 
         receiveTip("t100", "10003", "陈浩加入了群聊");
-        clickItem("陈浩加入了群聊");
+        host.click("陈浩加入了群聊");
         assertEquals(SessionTypeEnum.Team, ((SessionActivity) host.current()).getSessionType());
         send("大家好");
         assertEquals(2, NIMClient.getService(MsgService.class).queryMessageListBlock("t100", SessionTypeEnum.Team).size());
@@ -108,9 +101,9 @@ public class ChatTest extends AppTest {
     public void sendAFriendRequestFromTheSendersProfile() throws Exception {
         host.server.answers.put("friendship/isFriendShip", "{\"code\":200,\"msg\":\"成功\",\"data\":false}");
         logIn();
-        receive(text("10002", SessionTypeEnum.P2P, "你好"), "10002");
+        host.message("10002", null, "你好");
         host.click("ay_main_message_tv");
-        clickItem("你好");
+        host.click("你好");
         ((ViewGroup) find(host.current().getWindow().getDecorView(), RecyclerView.class).getChildAt(0)).getChildAt(0).performClick();
         host.settle();
         assertTrue(host.current() instanceof UserInfoActivity);
@@ -139,7 +132,7 @@ public class ChatTest extends AppTest {
         logIn();
         host.click("ay_main_message_tv");
         host.click("好友");
-        clickItem("陈浩");
+        host.click("陈浩");
         assertTrue(host.current() instanceof SessionActivity);
         assertEquals("10003", ((SessionActivity) host.current()).getSessionId());
         host.back();
@@ -150,7 +143,7 @@ public class ChatTest extends AppTest {
         assertEquals("10004", host.server.last("friendship/agree").fields.get("applyUserId"));
         assertTrue(calledSince(mark, "friendship/searchIsFriend"));
 
-        clickItem("王芳");
+        host.click("王芳");
         assertTrue(host.current() instanceof ApplyMeActivity);
         assertEquals("10004", host.server.last("friendship/showExplanation").fields.get("friendId"));
         assertEquals("你好，周末一起去爬鼓山吗？", host.text("ay_apply_content_tv"));
@@ -166,7 +159,7 @@ public class ChatTest extends AppTest {
         logIn();
         host.click("ay_main_message_tv");
         host.click("好友");
-        clickItem("林小雨");
+        host.click("林小雨");
         send("明天见");
         clickOptions();
         assertTrue(host.current() instanceof ChatSetActivity);
@@ -230,7 +223,7 @@ public class ChatTest extends AppTest {
         host.click("ay_set_black_ll");
         assertTrue(host.current() instanceof BlacklistActivity);
         assertTrue(host.texts().contains("赵磊"));
-        swipeLeft("赵磊");
+        host.swipe("赵磊");
         host.click("移除黑名单");
         Map<String, String> sent = host.server.last("friendship/setBlack").fields;
         assertEquals("10005", sent.get("friendId"));
@@ -239,31 +232,12 @@ public class ChatTest extends AppTest {
         assertEquals(2, count("friendship/blackList"));
     }
 
-    /** Drags the list row that shows the text to the left, as a finger would. */
-    private void swipeLeft(String text) throws Exception {
-        View view = host.find(text);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        View list = (View) view.getParent();
-        float x = view.getWidth() * 0.8f;
-        float y = view.getTop() + view.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], x - Math.min(i, 2) * view.getWidth() * 0.35f, y, 0);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        host.settle();
-    }
-
     @Test
     public void groupSettingsMembersNoticeAndName() throws Exception {
         logIn();
         receiveTip("t100", "10003", "陈浩加入了群聊");
         host.click("ay_main_message_tv");
-        clickItem("陈浩加入了群聊");
+        host.click("陈浩加入了群聊");
         send("大家好");
         clickOptions();
         assertTrue(host.current() instanceof GroupSetActivity);
@@ -299,7 +273,7 @@ public class ChatTest extends AppTest {
             }
         }), "10002");
         host.click("ay_main_message_tv");
-        clickItem("[礼物]玫瑰");
+        host.click("[礼物]玫瑰");
         assertTrue(host.texts().contains("收到3个"));
         host.click("+");
         host.click("礼物");
@@ -308,7 +282,7 @@ public class ChatTest extends AppTest {
         assertEquals("请选择礼物", host.toast());
         host.click("ay_gift_reduce_num");
         assertEquals("不能减少了", host.toast());
-        clickItem("跑车");
+        host.click("跑车");
         host.click("ay_gift_add_num");
         host.click("ay_gift_send_tv");
         Map<String, String> sent = host.server.last("gift/sendGift").fields;

@@ -49,7 +49,7 @@ public class GameManageTest extends OrdersTabTest {
     @Test
     public void joinedActivityShowsTheBillAndTakesMyVote() throws Exception {
         openOrders("组局管理");
-        row("ft_join_list_lv", "三坊七巷剧本杀");
+        host.click("三坊七巷剧本杀");
         assertTrue(host.current() instanceof JoinOrganizeDActivity);
         assertEquals("3001", host.server.last("activity/sunburnDetails").fields.get("orderId"));
         assertEquals("剧本杀四小时，含饮料    总计花费600.0元。", host.text("ay_join_detail_tv"));
@@ -70,7 +70,7 @@ public class GameManageTest extends OrdersTabTest {
     public void joinedActivityWithoutBillSaysSo() throws Exception {
         host.server.answers.put("activity/sunburnDetails", "{\"code\":200,\"msg\":\"\",\"data\":{}}");
         openOrders("组局管理");
-        row("ft_join_list_lv", "鼓山徒步");
+        host.click("鼓山徒步");
         assertEquals("暂无数据", host.toast());
         assertEquals(View.GONE, host.find("ay_join_detail_rl").getVisibility());
     }
@@ -80,7 +80,7 @@ public class GameManageTest extends OrdersTabTest {
         openOrders("组局管理");
         host.click("我发布的局");
         assertEquals("2", host.server.last("activity/managerList").fields.get("type"));
-        row("ft_release_list_lv", "鼓山徒步");
+        host.click("鼓山徒步");
         assertTrue(host.current() instanceof ManageDetailActivity);
         assertEquals("同意50%", host.text("ay_manage_agree_num"));
         host.click("转让局长");
@@ -90,7 +90,7 @@ public class GameManageTest extends OrdersTabTest {
         assertEquals("转让成功", host.toast());
         assertTrue(host.current() instanceof GameManageActivity);
         assertTrue(called("activity/managerList", "type", "2", from));
-        row("ft_release_list_lv", "鼓山徒步");
+        host.click("鼓山徒步");
         host.click("结束组局");
         assertEquals("确定结束组局？", tips());
         from = host.server.calls.size();
@@ -106,7 +106,7 @@ public class GameManageTest extends OrdersTabTest {
         host.server.answers.put("activity/sunburnDetails", "{\"code\":200,\"msg\":\"\",\"data\":{}}");
         openOrders("组局管理");
         host.click("我发布的局");
-        row("ft_release_list_lv", "鼓山徒步");
+        host.click("鼓山徒步");
         host.click("ay_manage_sunburn_tv");
         assertTrue(host.current() instanceof SunburnActivity);
         assertEquals("3002", host.server.last("activity/getActivity").fields.get("activityId"));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -36,31 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 to 14: home, city, browsing offers, search, the map of nearby orders, nearby people. */
 public class HomeTest extends AppTest {
-    /** Drags a refresh layout by dy pixels: down refreshes, up at the end loads more. */
-    private void pull(String layout, int dy) throws Exception {
-        View view = host.find(layout);
-        float[] ys = {1000, 1000 + Math.signum(dy) * 40, 1000 + Math.signum(dy) * 40 + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 300, ys[Math.min(i, 2)], 0));
-        }
-        host.settle();
-    }
-
-    /** Scrolls a list to its end and pulls up there, to load the next page. */
-    private void loadMore(String layout, String list) throws Exception {
-        AbsListView lv = (AbsListView) host.find(list);
-        lv.setSelection(lv.getCount() - 1);
-        host.settle();
-        pull(layout, -400);
-    }
-
     private void search(String text) throws Exception {
-        TextView et = (TextView) host.find("ay_search_search_et");
-        et.setText(text);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.type("ay_search_search_et", text);
+        host.enter("ay_search_search_et");
     }
 
     @Test
@@ -71,20 +46,20 @@ public class HomeTest extends AppTest {
         assertEquals("30", sent("activity/searchActivity").get("size"));
         assertTrue(host.texts().containsAll(Arrays.asList("林小雨", "陈浩", "周末三坊七巷剧本杀", "人数:3/8")));
         assertTrue(host.server.last("banner/getIndexBanner") != null);
-        row("ft_index_find_lv", 0);
+        host.row("ft_index_find_lv", 0);
         assertTrue(host.current() instanceof SaleInfoActivity);
         assertEquals("s201", sent("saletime/saleTimeDetail").get("orderId"));
         host.back();
-        row("ft_index_time_lv", 0);
+        host.row("ft_index_time_lv", 0);
         assertTrue(host.current() instanceof SaleOrderActivity);
         assertEquals("b301", sent("searchBuyTimeOne").get("orderId"));
         host.back();
-        row("ft_index_join_lv", 0);
+        host.row("ft_index_join_lv", 0);
         assertTrue(host.current() instanceof GameDetailActivity);
         assertEquals("a401", sent("activity/getActivity").get("activityId"));
         assertEquals("t401", sent("teamInfo").get("teamId"));
         host.back();
-        pull("ft_index_refresh_rl", 400);
+        host.refresh("ft_index_refresh_rl");
         assertEquals("10", sent("searchBuyTime").get("size"));
     }
 
@@ -112,7 +87,7 @@ public class HomeTest extends AppTest {
         assertEquals("厦门市", host.text("ft_index_address_tv"));
         assertEquals("1302", sent("saletime/searchSaleTime").get("city"));
         host.click("ft_index_address_tv");
-        row("ay_city_hot_gv", 0);
+        host.row("ay_city_hot_gv", 0);
         assertEquals("北京市", host.text("ft_index_address_tv"));
         assertEquals("1101", sent("activity/searchActivity").get("city"));
     }
@@ -144,9 +119,9 @@ public class HomeTest extends AppTest {
         assertEquals("18", form.get("minAge"));
         assertEquals("350104", form.get("districtIds"));
         assertTrue(form.get("searchStartDate").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        loadMore("ay_find_refresh_rl", "ay_find_list_lv");
+        host.more("ay_find_refresh_rl");
         assertEquals("2", sent("saletime/searchSaleTime").get("page"));
-        row("ay_find_list_lv", 1);
+        host.row("ay_find_list_lv", 1);
         assertEquals("s202", sent("saletime/saleTimeDetail").get("orderId"));
     }
 
@@ -160,9 +135,9 @@ public class HomeTest extends AppTest {
         host.click("男");
         host.click("ay_have_search_tv");
         assertEquals("1", sent("searchBuyTime").get("sex"));
-        pull("ay_have_refresh_rl", 400);
+        host.refresh("ay_have_refresh_rl");
         assertEquals("1", sent("searchBuyTime").get("page"));
-        row("ay_have_list_lv", 0);
+        host.row("ay_have_list_lv", 0);
         assertTrue(host.current() instanceof SaleOrderActivity);
         host.back();
         host.back();
@@ -177,7 +152,7 @@ public class HomeTest extends AppTest {
         Map<String, String> form = sent("activity/searchActivity");
         assertEquals("2", form.get("minPeople"));
         assertEquals("500", form.get("maxPrice"));
-        row("ay_join_list_lv", 0);
+        host.row("ay_join_list_lv", 0);
         assertTrue(host.current() instanceof GameDetailActivity);
         assertEquals("t401", sent("teamInfo").get("teamId"));
     }
@@ -247,9 +222,9 @@ public class HomeTest extends AppTest {
         assertEquals("119.3", form.get("longitude"));
         assertEquals("26.08", form.get("latitude"));
         assertTrue(host.texts().containsAll(Arrays.asList("林小雨", "650m")));
-        loadMore("ft_nearby_refresh_rl", "ft_nearby_list_lv");
+        host.more("ft_nearby_refresh_rl");
         assertEquals("2", sent("user/nearPeople").get("page"));
-        row("ft_nearby_list_lv", 1);
+        host.row("ft_nearby_list_lv", 1);
         assertTrue(host.current() instanceof UserInfoActivity);
         assertEquals("10003", sent("user/getUserInfo").get("id"));
     }

@@ -7,19 +7,35 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.xg.xroot.widget.picker.WheelView;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 import java.io.File;
@@ -40,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The host's part of a run under Robolectric: starts the server stand-in and points the app at
@@ -101,6 +119,28 @@ public class Host {
             screens.peek().controller.pause();
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // singleTask, and CLEAR_TOP with SINGLE_TOP, bring a screen already there to the front with the intent.
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean singleTask = mode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean clearTop = singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = singleTask || mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        Screen there = null;
+        for (Screen screen : screens) {
+            if (there == null && screen.controller.get().getClass() == cls) {
+                there = screen;
+            }
+        }
+        if (there != null && (clearTop || singleTop && there == screens.peek())) {
+            while (screens.peek() != there) {
+                screens.pop().controller.pause().stop().destroy();
+            }
+            if (singleTop) {
+                there.controller.newIntent(intent).resume();
+                settle();
+                return current();
+            }
+            screens.pop().controller.pause().stop().destroy();
+        }
         screens.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
         settle();
         return current();
@@ -125,6 +165,7 @@ public class Host {
         long deadline = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
             shadowOf(main).idle();
+            frame();
             boolean moved = follow();
             long next = shadowOf(main).getNextScheduledTaskTime().toMillis();
             if (next > 0 && next <= until) {
@@ -136,6 +177,13 @@ public class Host {
                 moved = true;
             }
             quiet = moved ? 0 : quiet + 1;
+        }
+    }
+
+    /** Draws the screen in front as the system's next frame would, which moves its scrolls and pagers along. */
+    private void frame() {
+        if (current() != null) {
+            current().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -178,7 +226,16 @@ public class Host {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The popup in front, if one shows. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        if (popup() != null) {
+            return popup().getContentView();
+        }
         return dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
@@ -186,22 +243,27 @@ public class Host {
     public View find(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.zenverex.tchat");
         View view = id != 0 ? root().findViewById(id) : null;
-        if (view == null && dialog() != null && id != 0) {
+        if (view == null && id != 0) {
             view = current().getWindow().getDecorView().findViewById(id);
         }
-        return view != null ? view : findText(root(), name);
+        if (view == null) {
+            view = findText(root(), name, true);
+        }
+        return view != null ? view : findText(root(), name, false);
     }
 
-    private View findText(View view, String text) {
+    /** A view that shows the text, preferring one within the screen to one scrolled off it (another page of a pager). */
+    private View findText(View view, String text, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -215,22 +277,140 @@ public class Host {
         settle();
     }
 
+    /** Taps a view, or the row of a list that it stands in. */
     public void click(String name) throws Exception {
         View view = find(name);
         if (view == null) {
             throw new IllegalArgumentException("nothing on screen is " + name);
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
     }
 
-    /** Swipes a pager on to its next page. */
+    /** Taps the row at a position of a list, a grid or a recycler. */
+    public void row(String list, int position) throws Exception {
+        View view = find(list);
+        if (view instanceof AbsListView) {
+            AbsListView lv = (AbsListView) view;
+            lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, lv.getItemIdAtPosition(position));
+        } else {
+            ((ViewGroup) view).getChildAt(position).performClick();
+        }
+        settle();
+    }
+
+    /** Presses and holds the row at a position of a list. */
+    public void longPress(String list, int position) throws Exception {
+        AbsListView lv = (AbsListView) find(list);
+        View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
+        lv.getOnItemLongClickListener().onItemLongClick(lv, row, position, lv.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** Swipes a pager on to its next page, or drags a list's row that shows the text to the left. */
     public void swipe(String name) throws Exception {
-        ViewPager pager = (ViewPager) find(name);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        View view = find(name);
+        if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + 1);
+            settle();
+            return;
+        }
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        float x = view.getWidth() * 0.8f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        drag((View) view.getParent(), new float[]{x, x - view.getWidth() * 0.35f, x - view.getWidth() * 0.7f}, new float[]{y, y, y});
+    }
+
+    /** Pulls a refresh layout down from its top, as a finger would to refresh it. */
+    public void refresh(String layout) throws Exception {
+        drag(find(layout), new float[]{300, 300, 300}, new float[]{100, 140, 540});
+    }
+
+    /** Scrolls a refresh layout's content to its end and pulls it up there, to load more. */
+    public void more(String layout) throws Exception {
+        View content = ((ViewGroup) find(layout)).getChildAt(0);
+        if (content instanceof AbsListView) {
+            ((AbsListView) content).setSelection(((AbsListView) content).getCount() - 1);
+        } else {
+            content.scrollBy(0, 100000);
+        }
+        settle();
+        drag(find(layout), new float[]{300, 300, 300}, new float[]{1000, 960, 560});
+    }
+
+    private void drag(View view, float[] xs, float[] ys) throws Exception {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], xs[Math.min(i, 2)], ys[Math.min(i, 2)], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** Turns a wheel, a number picker, a slider or a rating bar to a value, with the listeners a drag fires. */
+    public void set(String name, String value) throws Exception {
+        set(find(name), value);
+    }
+
+    /** Turns the unnamed wheels of the dialog in front to the values, in order. */
+    public void wheels(String... values) throws Exception {
+        List<View> wheels = new ArrayList<>();
+        collectWheels(root(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            set(wheels.get(i), values[i]);
+        }
+    }
+
+    private void collectWheels(View view, List<View> wheels) {
+        if (view instanceof NumberPicker || view instanceof WheelView) {
+            wheels.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    private void set(View view, String value) throws Exception {
+        if (view instanceof WheelView) {
+            ((WheelView) view).setSelectedItem(value);
+        } else if (view instanceof NumberPicker) {
+            ReflectionHelpers.callInstanceMethod(view, "setValueInternal",
+                    ClassParameter.from(int.class, Integer.parseInt(value)), ClassParameter.from(boolean.class, true));
+        } else if (view instanceof RatingBar) {
+            ((RatingBar) view).setRating(Float.parseFloat(value));
+        } else {
+            ((SeekBar) view).setProgress(Integer.parseInt(value));
+        }
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, done) in a text field. */
+    public void enter(String name) throws Exception {
+        TextView field = (TextView) find(name);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** A text message that another account sends this user, alone or in a team, as it comes in over the wire. */
+    public void message(String from, String team, String text) throws Exception {
+        IMMessage message = team == null ? MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text)
+                : MessageBuilder.createTextMessage(team, SessionTypeEnum.Team, text);
+        NIMClient.getService(MsgService.class).receiveMessage(message, from);
         settle();
     }
 
@@ -259,7 +439,9 @@ public class Host {
     }
 
     public void back() throws Exception {
-        if (dialog() != null) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog() != null) {
             dialog().dismiss();
         } else {
             current().onBackPressed();
@@ -273,6 +455,9 @@ public class Host {
         collect(current().getWindow().getDecorView(), texts);
         if (dialog() != null) {
             collect(dialog().getWindow().getDecorView(), texts);
+        }
+        if (popup() != null) {
+            collect(popup().getContentView(), texts);
         }
         return texts;
     }

@@ -2,10 +2,7 @@ package com.zenverex.tchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.PopupWindow;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zenverex.tchat.activity.ApplyMyOrderActivity;
@@ -24,7 +21,6 @@ import com.zenverex.tchat.activity.RechargeActivity;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 22 to 32: the orders tab, its five lists and what each order goes through. */
 public class OrdersTest extends OrdersTabTest {
@@ -47,12 +43,12 @@ public class OrdersTest extends OrdersTabTest {
         host.click("局订单");
         assertEquals("3", host.server.last("orders/search").fields.get("orderType"));
         assertEquals("0", host.server.last("orders/search").fields.get("orderStatus"));
-        longPress("ft_already_order_lv", 0);
+        host.longPress("ft_already_order_lv", 0);
         assertEquals("确定删除该订单？", ((TextView) host.find("dialog_tips")).getText().toString());
         host.click("dialog_confirm_btn");
         assertEquals("2001", host.server.last("orders/deleteOrder").fields.get("orderId"));
         assertEquals("2", host.server.last("orders/deleteOrder").fields.get("orderType"));
-        longPress("ft_already_order_lv", 1);
+        host.longPress("ft_already_order_lv", 1);
         host.click("dialog_confirm_btn");
         assertEquals("3001", host.server.last("activity/cancelActivity").fields.get("activityId"));
     }
@@ -60,14 +56,14 @@ public class OrdersTest extends OrdersTabTest {
     @Test
     public void applicantsAreAgreedInTheListAndRefusedInTheirOrder() throws Exception {
         openOrders("已发布");
-        row("ft_already_order_lv", "林小雨");
+        host.click("林小雨");
         assertTrue(host.current() instanceof ApplyMyOrderActivity);
         assertEquals("2001", host.server.last("orders/search/applyforme").fields.get("orderId"));
         assertEquals("找人喝茶", host.text("ay_apply_project_name"));
         host.click("同意");
         assertEquals("6001", host.server.last("orders/agreeApplyOrder").fields.get("orderId"));
         assertEquals("已同意", host.toast());
-        row("ay_apply_list_lv", "王磊");
+        host.click("王磊");
         assertTrue(host.current() instanceof ConfirmOrderActivity);
         assertEquals("林小雨", host.text("ay_confirm_name_tv"));
         host.click("ay_confirm_refuse_tv");
@@ -79,7 +75,7 @@ public class OrdersTest extends OrdersTabTest {
     public void agreeingWithoutBalanceOffersToRecharge() throws Exception {
         host.server.answers.put("orders/agreeApplyOrder", "{\"code\":445,\"msg\":\"余额不足\"}");
         openOrders("已发布");
-        row("ft_already_order_lv", "林小雨");
+        host.click("林小雨");
         host.click("同意");
         assertEquals("余额不足，请立即充值", ((TextView) host.find("dialog_tips")).getText().toString());
         host.click("dialog_confirm_btn");
@@ -101,7 +97,7 @@ public class OrdersTest extends OrdersTabTest {
     public void runningOrderIsRenewedThenEndedEarly() throws Exception {
         openOrders("进行中");
         assertEquals("2", host.server.last("orders/search").fields.get("orderStatus"));
-        row("ft_doing_order_lv", "林小雨");
+        host.click("林小雨");
         assertTrue(host.current() instanceof DoingOrderDetailActivity);
         assertEquals("5001", host.server.last("orders/carryOnOrderInfo").fields.get("userOrderId"));
         host.click("ay_doing_manage_tv");
@@ -124,14 +120,14 @@ public class OrdersTest extends OrdersTabTest {
         host.server.answers.put("orders/orderManagement", "{\"code\":200,\"msg\":\"\",\"data\":{\"area\":\"福州市鼓楼区五一广场\","
                 + "\"isApplyEnd\":\"2\",\"isApplyEndBuy\":\"0\",\"isBuy\":\"1\",\"orderTime\":120,\"alreadyStartDate\":90,\"projectName\":\"喝茶\"}}");
         openOrders("进行中");
-        row("ft_doing_order_lv", "林小雨");
+        host.click("林小雨");
         host.click("ay_doing_manage_tv");
         assertEquals("对方已申请结束", host.text("ay_order_tips_tv"));
         host.click("同意结束");
         assertEquals("5001", host.server.last("orders/beforeEndSaleTime").fields.get("userOrderId"));
         assertTrue(host.current() instanceof MainActivity);
         host.server.answers.put("orders/orderManagement", "{\"code\":400,\"msg\":\"订单已结束\"}");
-        row("ft_doing_order_lv", "林小雨");
+        host.click("林小雨");
         host.click("ay_doing_manage_tv");
         assertEquals("订单已结束", host.toast());
         assertTrue(host.current() instanceof DoingOrderDetailActivity);
@@ -140,14 +136,14 @@ public class OrdersTest extends OrdersTabTest {
     @Test
     public void complaintNeedsAReasonAndSendsTheShares() throws Exception {
         openOrders("进行中");
-        row("ft_doing_order_lv", "林小雨");
+        host.click("林小雨");
         host.click("投诉");
         assertTrue(host.current() instanceof ComplaintActivity);
         assertEquals("林小雨", host.text("ay_complaint_name_tv"));
         host.click("ay_complaint_ok_tv");
         assertEquals("请输入投诉理由", host.toast());
         host.type("ay_complaint_reason_et", "对方迟到一小时");
-        ((SeekBar) host.find("ay_complaint_num_sb")).setProgress(30);
+        host.set("ay_complaint_num_sb", "30");
         assertEquals("对方：70%", host.text("ay_complaint_your_num"));
         host.click("ay_complaint_ok_tv");
         Map<String, String> sent = host.server.last("complaints/OrderComplaint").fields;
@@ -164,7 +160,7 @@ public class OrdersTest extends OrdersTabTest {
         host.server.answers.put("orders/carryOnOrderInfo", "{\"code\":200,\"msg\":\"\",\"data\":{\"orderId\":\"3001\",\"userOrderId\":\"5002\","
                 + "\"orderType\":\"3\",\"area\":\"福州市鼓楼区三坊七巷\",\"startTime\":1781258400000,\"totalPlayer\":6,\"user\":{\"userId\":\"10003\",\"nickName\":\"陈浩\",\"sex\":\"1\"}}}");
         openOrders("进行中");
-        row("ft_doing_order_lv", "三坊七巷剧本杀");
+        host.click("三坊七巷剧本杀");
         assertTrue(host.current() instanceof DoingOrganizeDetailActivity);
         assertEquals("总人数：6", host.text("ay_doing_total_num"));
         host.click("ay_doing_exit_tv");
@@ -177,7 +173,7 @@ public class OrdersTest extends OrdersTabTest {
     public void completedOrderIsEvaluatedThenItsRecordDeleted() throws Exception {
         openOrders("完成");
         assertEquals("3", host.server.last("orders/search").fields.get("orderStatus"));
-        row("ft_complete_order_lv", "林小雨");
+        host.click("林小雨");
         assertTrue(host.current() instanceof ComOrderDActivity);
         host.click("ay_com_eva_tv");
         assertTrue(host.current() instanceof EvaOrderActivity);
@@ -202,7 +198,7 @@ public class OrdersTest extends OrdersTabTest {
         host.server.answers.put("orders/completeOrderInfo", "{\"code\":200,\"msg\":\"\",\"data\":{\"orderId\":\"2001\",\"userOrderId\":\"5001\","
                 + "\"user\":{\"userId\":\"10001\",\"nickName\":\"张三\",\"sex\":\"1\",\"age\":\"27\"}}}");
         openOrders("完成");
-        row("ft_complete_order_lv", "林小雨");
+        host.click("林小雨");
         host.click("ay_com_eva_tv");
         assertEquals("自己不能评价自己", host.toast());
         assertTrue(host.current() instanceof ComOrderDActivity);
@@ -213,12 +209,10 @@ public class OrdersTest extends OrdersTabTest {
         openOrders("异常订单");
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("未解决", "已解决")));
         host.click("全部");
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(pop.getContentView(), "已解决").performClick();
-        pop.getContentView().findViewById(R.id.pop_ok_tv).performClick();
-        host.settle();
+        host.click("已解决");
+        host.click("pop_ok_tv");
         assertEquals("2", host.server.last("orders/search/abnormal").fields.get("isAgree"));
-        row("ft_error_order_lv", "林小雨");
+        host.click("林小雨");
         assertTrue(host.current() instanceof ErrorOrderDetailActivity);
         assertEquals("7001", host.server.last("orders/complaintInfo").fields.get("complaintId"));
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("林小雨:30%", "张三:70%")));

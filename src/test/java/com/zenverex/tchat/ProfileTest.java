@@ -6,21 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.amap.api.location.AMapLocation;
 import com.xg.xroot.pic.photoPicker.activity.CutActivity;
-import com.xg.xroot.widget.picker.WheelView;
 
 import com.zenverex.tchat.activity.DynamicActivity;
 import com.zenverex.tchat.activity.EditInfoActivity;
@@ -68,7 +59,7 @@ public class ProfileTest extends AppTest {
         host.click("ay_info_head_iv");
         assertTrue(host.current() instanceof SingleBigImageActivity);
         host.back();
-        row("ay_info_img_gv", 0);
+        host.row("ay_info_img_gv", 0);
         assertEquals(Collections.singletonList("http://img.tchat.example/w/10001-1.jpg"),
                 host.current().getIntent().getStringArrayListExtra("img_urls"));
         host.back();
@@ -107,7 +98,7 @@ public class ProfileTest extends AppTest {
         assertTrue(host.texts().contains("周末鼓山徒步，有人一起吗"));
         host.server.answers.put("state/searchFriendsState", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"records\":[{\"stateId\":\"s22\","
                 + "\"userId\":\"10002\",\"nickName\":\"林小雨\",\"content\":\"闽江夜游\",\"stateImages\":[]}]}}");
-        pullUp("ay_friend_refresh_rl");
+        host.more("ay_friend_refresh_rl");
         assertEquals("2", host.server.last("state/searchFriendsState").fields.get("page"));
         assertEquals(3, ((AdapterView<?>) host.find("ay_friend_list_lv")).getCount());
         host.click("item_friend_head_iv");
@@ -135,40 +126,12 @@ public class ProfileTest extends AppTest {
     }
 
     /** A photo in the device's gallery. */
-    private Uri photo(String name) throws Exception {
+    private File photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(file);
-    }
-
-    /** The gallery answers the screen's pick with these photos, as a user picking them would. */
-    private void pick(Uri... photos) throws Exception {
-        Intent result = new Intent();
-        ClipData clip = ClipData.newRawUri("", photos[0]);
-        for (int i = 1; i < photos.length; i++) {
-            clip.addItem(new ClipData.Item(photos[i]));
-        }
-        result.setData(photos[0]).setClipData(clip);
-        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK, result);
-        host.settle();
-    }
-
-    /** Scrolls the list to its end and drags it up further, as a finger would. */
-    private void pullUp(String name) throws Exception {
-        View view = host.find(name);
-        ((AbsListView) ((ViewGroup) view).getChildAt(0)).scrollListBy(10000);
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() * 0.95f;
-        long time = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], x, y - Math.min(i, 2) * view.getHeight() * 0.45f, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        host.settle();
+        return file;
     }
 
     @Test
@@ -190,16 +153,15 @@ public class ProfileTest extends AppTest {
         host.click("dialog_man_cb");
         assertEquals(Collections.singletonMap("sex", "1"), host.server.last("user/update").fields);
         host.click("ay_edit_birthday_tv");
-        ((WheelView) host.find("dialog_year_wv")).setSelectedItem("1995");
-        ((WheelView) host.find("dialog_month_wv")).setSelectedItem("6");
-        ((WheelView) host.find("dialog_day_wv")).setSelectedItem("18");
-        host.settle();
+        host.set("dialog_year_wv", "1995");
+        host.set("dialog_month_wv", "6");
+        host.set("dialog_day_wv", "18");
         host.click("dialog_confirm_btn");
         assertEquals(Collections.singletonMap("birthday", "1995-6-18"), host.server.last("user/update").fields);
 
         host.click("ay_edit_head_ll");
         assertTrue(host.current() instanceof CutActivity);
-        pick(photo("me.png"));
+        host.pick(photo("me.png"));
         host.click("确定");
         assertEquals("(file)", host.server.last("user/updateIcon").fields.get("icon"));
         assertEquals("头像上传成功", host.toast());
@@ -217,9 +179,9 @@ public class ProfileTest extends AppTest {
         host.click("编辑");
         assertEquals("没有可编辑的照片", host.toast());
         host.server.answers.remove("wall/showPic");
-        row("ay_img_grid_gv", 0);
+        host.row("ay_img_grid_gv", 0);
         int mark = host.server.calls.size();
-        pick(photo("a.png"), photo("b.png"));
+        host.pick(photo("a.png"), photo("b.png"));
         assertEquals("(file)", host.server.last("wall/addPic").fields.get("file"));
         assertTrue(calledSince(mark, "wall/showPic"));
         host.click("编辑");
@@ -254,8 +216,8 @@ public class ProfileTest extends AppTest {
         here.setPoiName("三坊七巷");
         ((ReleaseFriendActivity) host.current()).onLocationChanged(here);
         assertEquals("三坊七巷", host.text("ay_release_address_tv"));
-        row("ay_release_img_gv", 0);
-        pick(photo("lantern.png"));
+        host.row("ay_release_img_gv", 0);
+        host.pick(photo("lantern.png"));
         host.click("ay_release_friend_cb");
         int mark = host.server.calls.size();
         host.click("ay_release_release_bt");

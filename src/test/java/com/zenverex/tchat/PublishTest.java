@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
@@ -27,9 +25,7 @@ import com.zenverex.tchat.activity.SaleInfoActivity;
 import com.zenverex.tchat.activity.SaleOrderActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -39,24 +35,10 @@ public class PublishTest extends AppTest {
     /** Opens a time picker by its field, turns its wheels to the given day and hour, and confirms. */
     private void pick(String field, int year, int month, int day, int hour) throws Exception {
         host.click(field);
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(host.dialog().getWindow().getDecorView(), wheels);
-        int[] values = {year, month, day, hour, 0};
-        for (int i = 0; i < 5; i++) {
-            wheels.get(i).setValue(values[i]);
-        }
+        host.wheels(String.valueOf(year), String.valueOf(month), String.valueOf(day), String.valueOf(hour), "0");
         host.click("确定");
     }
 
-    private void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
     /** On the map of places, types a name and picks the tip AMap's input tips would give for it. */
     private void pickPlace(String typed, String name) throws Exception {
         assertTrue(host.current() instanceof LocalMapActivity);
@@ -73,7 +55,7 @@ public class PublishTest extends AppTest {
     @Test
     public void bookSomeonesFreeTime() throws Exception {
         logIn();
-        row("ft_index_find_lv", 0);
+        host.row("ft_index_find_lv", 0);
         assertTrue(host.current() instanceof SaleInfoActivity);
         assertTrue(host.texts().contains("0男1女"));
         host.click("ay_sale_order_tv");
@@ -107,7 +89,7 @@ public class PublishTest extends AppTest {
     public void bookingChecksBalanceAndAClosedOrder() throws Exception {
         host.server.answers.put("funds/getFunds", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"savingsMoney\":10.0}}");
         logIn();
-        row("ft_index_find_lv", 0);
+        host.row("ft_index_find_lv", 0);
         host.click("ay_sale_order_tv");
         pick("ay_buy_start_time", 2027, 1, 20, 19);
         pick("ay_buy_end_time", 2027, 1, 20, 21);
@@ -122,7 +104,7 @@ public class PublishTest extends AppTest {
         host.back();
         host.back();
         host.server.answers.put("saletime/saleTimeDetail", "{\"code\":441,\"msg\":\"订单已失效\"}");
-        row("ft_index_find_lv", 1);
+        host.row("ft_index_find_lv", 1);
         assertEquals("订单已失效", host.toast());
         assertTrue(host.current() instanceof MainActivity);
     }
@@ -130,7 +112,7 @@ public class PublishTest extends AppTest {
     @Test
     public void applyToAFindPeopleRequest() throws Exception {
         logIn();
-        row("ft_index_time_lv", 0);
+        host.row("ft_index_time_lv", 0);
         assertTrue(host.current() instanceof SaleOrderActivity);
         host.click("ay_sale_order_tv");
         assertTrue(host.current() instanceof BuyInfoActivity);
@@ -151,7 +133,7 @@ public class PublishTest extends AppTest {
     @Test
     public void applyToJoinAnActivity() throws Exception {
         logIn();
-        row("ft_index_join_lv", 0);
+        host.row("ft_index_join_lv", 0);
         assertTrue(host.current() instanceof GameDetailActivity);
         assertTrue(host.texts().containsAll(Arrays.asList("鼓楼区三坊七巷", "2/8")));
         host.type("ay_game_remark_et", "准时到");
@@ -161,7 +143,7 @@ public class PublishTest extends AppTest {
         assertEquals("准时到", sent("activity/applyActivity").get("advice"));
         assertEquals("a401", sent("activity/applyActivity").get("activityId"));
         assertEquals("申请成功", host.toast());
-        row("ft_index_join_lv", 0);
+        host.row("ft_index_join_lv", 0);
         host.server.answers.put("activity/applyActivity", "{\"code\":400,\"msg\":\"余额不足\"}");
         host.click("ay_game_apply_tv");
         host.click("dialog_confirm_btn");
@@ -169,7 +151,7 @@ public class PublishTest extends AppTest {
         host.click("dialog_confirm_btn");
         assertTrue(host.current() instanceof RechargeActivity);
         host.back();
-        row("ay_game_user_gv", 1);
+        host.row("ay_game_user_gv", 1);
         assertTrue(host.current() instanceof UserInfoActivity);
         assertEquals("10003", sent("user/getUserInfo").get("id"));
         host.back();
@@ -181,7 +163,7 @@ public class PublishTest extends AppTest {
     public void viewAnotherUsersProfile() throws Exception {
         logIn();
         host.click("ay_main_nearby_tv");
-        row("ft_nearby_list_lv", 1);
+        host.row("ft_nearby_list_lv", 1);
         assertTrue(host.current() instanceof UserInfoActivity);
         assertEquals("10003", sent("friendship/isFriendShip").get("friendId"));
         assertTrue(host.texts().containsAll(Arrays.asList("陈浩", "ID    10003", "篮球", "靠谱")));
@@ -190,7 +172,7 @@ public class PublishTest extends AppTest {
         host.click("ay_user_head_iv");
         assertTrue(host.current() instanceof SingleBigImageActivity);
         host.back();
-        row("ay_user_img_gv", 1);
+        host.row("ay_user_img_gv", 1);
         assertTrue(host.current() instanceof ImagePagerActivity);
         assertTrue(host.texts().contains("2/2"));
         host.back();
@@ -199,7 +181,7 @@ public class PublishTest extends AppTest {
         host.back();
         host.back();
         host.server.answers.put("friendship/isFriendShip", "{\"code\":200,\"msg\":\"成功\",\"data\":true}");
-        row("ft_nearby_list_lv", 1);
+        host.row("ft_nearby_list_lv", 1);
         assertEquals(View.VISIBLE, host.find("ay_user_chat_tv").getVisibility());
         assertEquals(View.GONE, host.find("ay_user_apply_tv").getVisibility());
     }
@@ -312,7 +294,7 @@ public class PublishTest extends AppTest {
         host.click("ay_organize_release_tv");
         assertEquals("请选择活动规则", host.toast());
         host.click("ay_organize_rule_ll");
-        row("dialog_list_lv", 3);
+        host.row("dialog_list_lv", 3);
         assertTrue(host.texts().toString().contains("20元平台费"));
         host.click("dialog_confirm_btn");
         assertEquals("局长出", host.text("ay_organize_rule_tv"));
@@ -334,7 +316,7 @@ public class PublishTest extends AppTest {
         host.click("吃饭");
         host.type("ay_organize_money_et", "50");
         host.click("ay_organize_rule_ll");
-        row("dialog_list_lv", 0);
+        host.row("dialog_list_lv", 0);
         host.click("dialog_confirm_btn");
         host.click("ay_organize_release_tv");
         assertTrue(host.texts().contains("余额不足，请立即充值"));

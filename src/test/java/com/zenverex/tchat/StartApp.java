@@ -12,9 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the program under Robolectric against the server stand-in,
  * answering from -Ddata (default src/test/resources/server). A user's input comes from the file
- * -Dsteps, a step a line: "type <id or text> <text>", "click <id or text>", "swipe <pager id>", "pick <image file>" (the gallery's answer),
- * "locate <latitude> <longitude> <city> <city code> <area code>" (the device's location fix), "back". After the
- * start and after each step it prints the screen and writes a screenshot under target/screens/.
+ * -Dsteps, a step a line, as the README lists them. After the start and after each step it prints the screen
+ * and writes a screenshot under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,21 +29,32 @@ public class StartApp {
             int n = 0;
             for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
                 String[] step = line.trim().split(" ", 3);
-                if (step[0].equals("type")) {
-                    host.type(step[1], step[2]);
-                } else if (step[0].equals("click")) {
-                    host.click(line.trim().substring(6));
-                } else if (step[0].equals("pick")) {
-                    host.pick(new File(step[1]));
-                } else if (step[0].equals("locate")) {
-                    String[] fix = step[2].split(" ");
-                    host.locate(Double.parseDouble(step[1]), Double.parseDouble(fix[0]), fix[1], fix[2], fix[3]);
-                } else if (step[0].equals("swipe")) {
-                    host.swipe(step[1]);
-                } else if (step[0].equals("back")) {
-                    host.back();
-                } else {
-                    continue;
+                String rest = line.trim().substring(step[0].length()).trim();
+                switch (step[0]) {
+                    case "type" -> host.type(step[1], step[2]);
+                    case "click" -> host.click(rest);
+                    case "row" -> host.row(step[1], Integer.parseInt(step[2]));
+                    case "longpress" -> host.longPress(step[1], Integer.parseInt(step[2]));
+                    case "swipe" -> host.swipe(rest);
+                    case "set" -> host.set(step[1], step[2]);
+                    case "wheels" -> host.wheels(rest.split(" "));
+                    case "refresh" -> host.refresh(step[1]);
+                    case "more" -> host.more(step[1]);
+                    case "enter" -> host.enter(step[1]);
+                    case "message" -> host.message(step[1], null, step[2]);
+                    case "teammessage" -> {
+                        String[] from = step[2].split(" ", 2);
+                        host.message(from[0], step[1], from[1]);
+                    }
+                    case "pick" -> host.pick(new File(step[1]));
+                    case "locate" -> {
+                        String[] fix = step[2].split(" ");
+                        host.locate(Double.parseDouble(step[1]), Double.parseDouble(fix[0]), fix[1], fix[2], fix[3]);
+                    }
+                    case "back" -> host.back();
+                    default -> {
+                        continue;
+                    }
                 }
                 show(host, ++n, line.trim());
             }

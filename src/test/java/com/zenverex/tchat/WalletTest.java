@@ -55,7 +55,7 @@ public class WalletTest extends AppTest {
         assertEquals("请选择充值金额", host.toast());
         host.click("ft_balance_reduce_iv");
         assertEquals("不能再减少了", host.toast());
-        row("ft_balance_money_gv", 2);
+        host.row("ft_balance_money_gv", 2);
         host.click("ft_balance_add_iv");
         host.click("ft_balance_recharge_tv");
         assertTrue(host.current() instanceof PayDialogActivity);
@@ -80,7 +80,7 @@ public class WalletTest extends AppTest {
     public void weChatPayResultShowsAndLeadsToHistory() throws Exception {
         openWallet();
         host.click("ay_account_recharge_ll");
-        row("ft_balance_money_gv", 3);
+        host.row("ft_balance_money_gv", 3);
         host.click("ft_balance_recharge_tv");
         host.start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class), -1);
         PayResp resp = new PayResp();
@@ -170,7 +170,7 @@ public class WalletTest extends AppTest {
         assertEquals("1", host.server.last("user/recruitAllUser").fields.get("page"));
         assertEquals("(2)", host.text("ay_code_number_tv"));
         assertTrue(host.texts().containsAll(Arrays.asList("王晓明", "¥ 12.5")));
-        row("ft_share_list_lv", 0);
+        host.row("ft_share_list_lv", 0);
         assertTrue(host.current() instanceof ShareSecondActivity);
         assertEquals("10002", host.server.last("user/getRecruitByUser").fields.get("id"));
         assertTrue(host.texts().contains("¥ 8.0"));
