@@ -145,5 +145,8 @@ public class MineTest extends AppTest {
         host.server.answers.put("user/getStateNum", "{\"code\":510,\"msg\":\"登录已过期\"}");
         logIn();
         assertTrue(host.current() instanceof LoginActivity);
+        assertEquals("", TokenUtil.getToken());
+        assertEquals("", TokenUtil.getUserId());
+        assertNull(NIMClient.getService(AuthService.class).getAccount());
     }
 }

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.xg.xroot.jack.TokenInvalidEvent;
 import com.zenverex.tchat.R;
 import com.zenverex.tchat.base.BaseActivity;
 import com.zenverex.tchat.chat.ReminderManager;
@@ -175,6 +176,11 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
         TokenUtil.removeUserId();
         NIMClient.getService(AuthService.class).logout();
         finish();
+    }
+
+    @Subscribe
+    public void onEventMainThread(TokenInvalidEvent event) {
+        onEventMainThread(new ExitLoginEvent());
     }
 
     @Override
