@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
@@ -78,6 +79,8 @@ public class PublishTest extends AppTest {
         assertTrue(host.texts().contains("0男1女"));
         host.click("ay_sale_order_tv");
         assertTrue(host.current() instanceof BuyOrderActivity);
+        assertEquals(host.current().getResources().getDrawable(R.mipmap.icon_woman).getConstantState(),
+                ((TextView) host.find("ay_buy_age_tv")).getCompoundDrawables()[0].getConstantState());
         assertEquals("10001", sent("funds/getFunds").get("id"));
         host.click("ay_buy_order_tv");
         assertEquals("请输入活动地点", host.toast());

@@ -110,7 +110,7 @@ public class BuyOrderActivity extends MvpBaseActivity<BuyOrderPresenter> impleme
         glide(saleUserInfo.getIcon(), mHeadIv);
         mNameTv.setText(saleUserInfo.getNickName());
         mAgeTv.setText(saleUserInfo.getAge());
-        SexUtils.setSexImg(mAgeTv, saleUserInfo.getAge());
+        SexUtils.setSexImg(mAgeTv, saleUserInfo.getSex());
         mPriceTv.setText(salePrice + "元/小时/人");
         mProjectTv.setText(ProjectUtils.projectsForSet(this.detailBean.getProjects()));
         alreadyMan=this.detailBean.getAlreadyMan();
