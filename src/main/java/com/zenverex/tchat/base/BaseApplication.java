@@ -10,8 +10,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.umeng.commonsdk.UMConfigure;
-import com.umeng.socialize.PlatformConfig;
 import com.xg.xroot.jack.KingApplication;
 import com.xg.xroot.utils.KingData;
 import com.zenverex.tchat.activity.ChatSetActivity;
@@ -22,14 +20,13 @@ import com.zenverex.tchat.session.CustomAttachParser;
 import com.zenverex.tchat.session.GiftAction;
 import com.zenverex.tchat.session.GiftAttachment;
 import com.zenverex.tchat.session.GiftViewHolderLink;
-import com.zenverex.tchat.utils.Content;
 import com.zenverex.tchat.utils.TokenUtil;
 
 import java.util.ArrayList;
 
 /**
  * Starts the chat SDK (logging in again with a stored session), its UI kit with the gift message,
- * chat settings and the sender's profile, and the share SDK.
+ * chat settings and the sender's profile.
  */
 public class BaseApplication extends KingApplication {
 
@@ -50,9 +47,6 @@ public class BaseApplication extends KingApplication {
                 UserInfoActivity.start(context, message.getFromAccount());
             }
         });
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
-        PlatformConfig.setWeixin(Content.APP_ID, "YOUR_WECHAT_APP_SECRET");
-        PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
     }
 
     // 已登录时自动登录聊天
