@@ -14,7 +14,6 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
     private final Activity activity;
-    private UMImage media;
     private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList = SHARE_MEDIA.values();
     private UMShareListener callback;
@@ -26,7 +25,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 

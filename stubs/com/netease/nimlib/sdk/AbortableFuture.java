@@ -2,8 +2,4 @@
 package com.netease.nimlib.sdk;
 
 public class AbortableFuture<T> extends InvocationFuture<T> {
-    public boolean abort() {
-        aborted = true;
-        return true;
-    }
 }

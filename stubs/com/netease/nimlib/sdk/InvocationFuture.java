@@ -6,7 +6,6 @@ import android.os.Looper;
 
 public class InvocationFuture<T> {
     private RequestCallback<T> callback;
-    protected boolean aborted;
 
     public void setCallback(RequestCallback<T> callback) {
         this.callback = callback;
@@ -19,7 +18,7 @@ public class InvocationFuture<T> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (aborted || callback == null) {
+                if (callback == null) {
                     return;
                 }
                 if (exception != null) {

@@ -6,15 +6,9 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import java.io.Serializable;
 
 public class Team implements Serializable {
-    private final String id;
     private String name;
 
     public Team(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {
