@@ -176,6 +176,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void chatSettingsRemarkHistoryBlacklistAndUnfriend() throws Exception {
+        host.server.answers.put("friendship/isFriendShip", "{\"code\":200,\"msg\":\"成功\",\"data\":true}");
         openChatSet();
         host.click("ay_chat_name_ll");
         host.click("dialog_confirm_btn");
@@ -197,6 +198,7 @@ public class ChatTest extends AppTest {
         assertEquals("1", host.server.last("friendship/setBlack").fields.get("status"));
         assertEquals("加入黑名单成功", host.toast());
 
+        assertEquals(View.VISIBLE, host.find("ay_chat_del_tv").getVisibility());
         host.click("ay_chat_del_tv");
         host.click("dialog_confirm_btn");
         assertEquals("10002", host.server.last("friendship/deleteFriend").fields.get("friendId"));
