@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.location.Location;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -185,12 +184,6 @@ public class HomeTest extends AppTest {
         logInLocated();
         host.click("ft_index_map_iv");
         AroundMapActivity map = (AroundMapActivity) host.current();
-        Location here = new Location("gps");
-        here.setLatitude(26.08);
-        here.setLongitude(119.30);
-        map.onMyLocationChange(here);
-        map.onCameraChangeFinish(null);
-        host.settle();
         Map<String, String> form = sent("orders/searchNear");
         assertEquals("4", form.get("orderType"));
         host.click("ay_around_organize_tv");

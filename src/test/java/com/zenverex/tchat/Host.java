@@ -29,7 +29,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -61,7 +60,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The host's part of a run under Robolectric: starts the server stand-in and points the app at
- * it, launches the manifest's launcher activity with the permissions a user would allow, runs the
+ * it, gives the device its position and places (AMapShadows), launches the manifest's launcher activity with the permissions a user would allow, runs the
  * main looper through the app's delays, follows each activity the app starts and finishes, and
  * shows what is on screen.
  */
@@ -101,6 +100,7 @@ public class Host {
     }
 
     public Host(File dataDir) throws IOException {
+        AMapShadows.reset(dataDir);
         server = new AppServer(dataDir);
         RetrofitFactory.baseUrl = server.start();
     }
@@ -426,15 +426,18 @@ public class Host {
         settle();
     }
 
-    /** Hands the screen in front a location fix, as the device's location service would. */
-    public void locate(double latitude, double longitude, String city, String cityCode, String adCode) throws Exception {
+    /** Gives the device its position, with the name of the place there if one is given, as its location service finds it. */
+    public void locate(double latitude, double longitude, String city, String cityCode, String adCode, String place) throws Exception {
         AMapLocation location = new AMapLocation("gps");
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setCity(city);
         location.setCityCode(cityCode);
         location.setAdCode(adCode);
-        ((AMapLocationListener) current()).onLocationChanged(location);
+        if (place != null) {
+            location.setPoiName(place);
+        }
+        AMapShadows.locate(location);
         settle();
     }
 

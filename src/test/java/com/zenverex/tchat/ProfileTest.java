@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.amap.api.location.AMapLocation;
 import com.xg.xroot.pic.photoPicker.activity.CutActivity;
 
 import com.zenverex.tchat.activity.DynamicActivity;
@@ -23,7 +22,6 @@ import com.zenverex.tchat.activity.InfoSetActivity;
 import com.zenverex.tchat.activity.ReleaseFriendActivity;
 import com.zenverex.tchat.activity.SingleBigImageActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
-import com.zenverex.tchat.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -191,14 +189,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void postAMoment() throws Exception {
-        launchAgain();
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(26.08);
-        fix.setLongitude(119.30);
-        ((BaseActivity) host.current()).onLocationChanged(fix);
-        host.type("ay_login_phone_et", "13800000000");
-        host.type("ay_login_pwd_et", "123456");
-        host.click("ay_login_login_tv");
+        logInLocated();
         host.click("ay_main_mine_tv");
         host.click("ft_mine_dynamic_ll");
         host.click("ay_friend_add_friend");
@@ -210,11 +201,10 @@ public class ProfileTest extends AppTest {
         assertEquals("获取定位信息失败", host.toast());
         assertNull(host.server.last("state/createState"));
 
-        AMapLocation here = new AMapLocation("gps");
-        here.setLatitude(26.0853);
-        here.setLongitude(119.2971);
-        here.setPoiName("三坊七巷");
-        ((ReleaseFriendActivity) host.current()).onLocationChanged(here);
+        host.locate(26.0853, 119.2971, "福州市", "0591", "350102", "三坊七巷");
+        host.back();
+        host.click("ay_friend_add_friend");
+        host.type("ay_release_content_et", "三坊七巷的灯会开始了");
         assertEquals("三坊七巷", host.text("ay_release_address_tv"));
         host.row("ay_release_img_gv", 0);
         host.pick(photo("lantern.png"));

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.help.Tip;
 import com.zenverex.tchat.activity.BuyInfoActivity;
 import com.zenverex.tchat.activity.BuyTimeActivity;
 import com.zenverex.tchat.activity.EditInfoActivity;
@@ -40,16 +39,10 @@ public class PublishTest extends AppTest {
         host.click("确定");
     }
 
-    /** On the map of places, types a name and picks the tip AMap's input tips would give for it. */
+    /** On the map of places, types a word and picks the place that AMap's input tips give for it. */
     private void pickPlace(String typed, String name) throws Exception {
         assertTrue(host.current() instanceof LocalMapActivity);
         host.type("ay_local_address_et", typed);
-        Tip tip = new Tip();
-        tip.setName(name);
-        tip.setDistrict("福建省福州市仓山区");
-        tip.setPostion(new LatLonPoint(26.04, 119.27));
-        ((LocalMapActivity) host.current()).onGetInputtips(Arrays.asList(tip), 1000);
-        host.settle();
         host.click(name);
     }
 
@@ -266,15 +259,19 @@ public class PublishTest extends AppTest {
         host.click("ay_buy_release_tv");
         assertEquals("请选择活动地点", host.toast());
         host.click("ay_buy_map_ll");
-        pickPlace("万达", "仓山万达广场");
+        host.type("ay_local_address_et", "火星");
+        assertEquals("对不起，没有搜索到相关数据！", host.toast());
+        assertEquals(2, ((AdapterView<?>) host.find("ay_local_address_lv")).getCount());
+        host.type("ay_local_address_et", "");
+        host.click("东街口");
         assertTrue(host.current() instanceof BuyTimeActivity);
-        assertEquals("仓山万达广场", host.text("ay_buy_choose_tv"));
+        assertEquals("东街口", host.text("ay_buy_choose_tv"));
         host.type("ay_buy_money_et", "60");
         host.click("ay_buy_release_tv");
         Map<String, String> form = sent("addBuyTime");
-        assertEquals("仓山万达广场", form.get("area"));
+        assertEquals("东街口", form.get("area"));
         assertEquals("2", form.get("projects"));
-        assertEquals("26.04", form.get("areaLatitude"));
+        assertEquals("26.0886", form.get("areaLatitude"));
         assertEquals("119.3", form.get("longitude"));
         assertEquals("350102", form.get("districtId"));
         assertEquals("添加成功", host.toast());

@@ -3,6 +3,7 @@ package com.zenverex.tchat;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,44 +23,54 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host host = new Host(new File(System.getProperty("data", "src/test/resources/server")));
+        String steps = System.getProperty("steps");
+        List<String> lines = steps != null ? Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8) : List.of();
+        // The device may know its position before the app starts.
+        int first = 0;
+        while (first < lines.size() && lines.get(first).startsWith("locate ")) {
+            step(host, lines.get(first++).trim());
+        }
         host.launch();
         show(host, 0, "start");
-        String steps = System.getProperty("steps");
-        if (steps != null) {
-            int n = 0;
-            for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
-                String[] step = line.trim().split(" ", 3);
-                String rest = line.trim().substring(step[0].length()).trim();
-                switch (step[0]) {
-                    case "type" -> host.type(step[1], step[2]);
-                    case "click" -> host.click(rest);
-                    case "row" -> host.row(step[1], Integer.parseInt(step[2]));
-                    case "longpress" -> host.longPress(step[1], Integer.parseInt(step[2]));
-                    case "swipe" -> host.swipe(rest);
-                    case "set" -> host.set(step[1], step[2]);
-                    case "wheels" -> host.wheels(rest.split(" "));
-                    case "refresh" -> host.refresh(step[1]);
-                    case "more" -> host.more(step[1]);
-                    case "enter" -> host.enter(step[1]);
-                    case "message" -> host.message(step[1], null, step[2]);
-                    case "teammessage" -> {
-                        String[] from = step[2].split(" ", 2);
-                        host.message(from[0], step[1], from[1]);
-                    }
-                    case "pick" -> host.pick(new File(step[1]));
-                    case "locate" -> {
-                        String[] fix = step[2].split(" ");
-                        host.locate(Double.parseDouble(step[1]), Double.parseDouble(fix[0]), fix[1], fix[2], fix[3]);
-                    }
-                    case "back" -> host.back();
-                    default -> {
-                        continue;
-                    }
-                }
+        int n = 0;
+        for (String line : lines.subList(first, lines.size())) {
+            if (step(host, line.trim())) {
                 show(host, ++n, line.trim());
             }
         }
         host.close();
+    }
+
+    private boolean step(Host host, String line) throws Exception {
+        String[] step = line.split(" ", 3);
+        String rest = line.substring(step[0].length()).trim();
+        switch (step[0]) {
+            case "type" -> host.type(step[1], step.length > 2 ? step[2] : "");
+            case "click" -> host.click(rest);
+            case "row" -> host.row(step[1], Integer.parseInt(step[2]));
+            case "longpress" -> host.longPress(step[1], Integer.parseInt(step[2]));
+            case "swipe" -> host.swipe(rest);
+            case "set" -> host.set(step[1], step[2]);
+            case "wheels" -> host.wheels(rest.split(" "));
+            case "refresh" -> host.refresh(step[1]);
+            case "more" -> host.more(step[1]);
+            case "enter" -> host.enter(step[1]);
+            case "message" -> host.message(step[1], null, step[2]);
+            case "teammessage" -> {
+                String[] from = step[2].split(" ", 2);
+                host.message(from[0], step[1], from[1]);
+            }
+            case "pick" -> host.pick(new File(step[1]));
+            case "locate" -> {
+                String[] fix = rest.split(" ");
+                host.locate(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), fix[2], fix[3], fix[4], fix.length > 5 ? fix[5] : null);
+            }
+            case "back" -> host.back();
+            default -> {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void show(Host host, int n, String step) throws Exception {
