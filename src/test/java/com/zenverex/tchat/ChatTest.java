@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.netease.nim.uikit.business.session.activity.SessionActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -44,15 +43,8 @@ public class ChatTest extends AppTest {
     }
     /** Types into the chat screen's input and sends. */
     private void send(String text) throws Exception {
-        find(host.current().getWindow().getDecorView(), EditText.class).setText(text);
+        host.type("输入消息", text);
         host.click("发送");
-    }
-
-    /** The chat screen's title button, which opens the settings. */
-    private void clickOptions() throws Exception {
-        ViewGroup bar = (ViewGroup) host.find("返回").getParent();
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        host.settle();
     }
 
     private static <T extends View> T find(View view, Class<T> cls) {
@@ -161,7 +153,7 @@ public class ChatTest extends AppTest {
         host.click("好友");
         host.click("林小雨");
         send("明天见");
-        clickOptions();
+        host.click("更多");
         assertTrue(host.current() instanceof ChatSetActivity);
         assertEquals("10002", host.server.last("user/getUserInfo").fields.get("id"));
         assertEquals("10002", host.server.last("friendship/isFriendShip").fields.get("friendId"));
@@ -241,7 +233,7 @@ public class ChatTest extends AppTest {
         host.click("ay_main_message_tv");
         host.click("陈浩加入了群聊");
         send("大家好");
-        clickOptions();
+        host.click("更多");
         assertTrue(host.current() instanceof GroupSetActivity);
         assertEquals("t100", host.server.last("teamInfo").fields.get("teamId"));
         assertEquals("2/8", host.text("ay_group_num_tv"));

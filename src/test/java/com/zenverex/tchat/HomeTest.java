@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.zenverex.tchat.activity.AroundMapActivity;
@@ -76,12 +73,7 @@ public class HomeTest extends AppTest {
         assertTrue(host.current() instanceof CityActivity);
         assertEquals("#", sent("region/getPinyin").get("initials"));
         assertTrue(host.texts().containsAll(Arrays.asList("热门城市", "B", "F", "X")));
-        View xiamen = null;
-        for (View v : host.find("ay_city_list_lv").getTouchables()) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals("厦门市")) xiamen = v;
-        }
-        xiamen.performClick();
-        host.settle();
+        host.click("厦门市");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("厦门市", host.text("ft_index_address_tv"));
         assertEquals("1302", sent("saletime/searchSaleTime").get("city"));
@@ -169,9 +161,7 @@ public class HomeTest extends AppTest {
         assertEquals("0591", sent("orders/searchBlurry").get("cityId"));
         Class<?>[] screens = {GameDetailActivity.class, SaleOrderActivity.class, SaleInfoActivity.class, UserInfoActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            AbsListView lv = (AbsListView) host.find("ay_search_list_lv");
-            lv.getAdapter().getView(i, null, lv).findViewById(R.id.item_search_out_ll).performClick();
-            host.settle();
+            host.row("ay_search_list_lv", i);
             assertEquals(screens[i], host.current().getClass());
             host.back();
         }

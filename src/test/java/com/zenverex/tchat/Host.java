@@ -257,8 +257,7 @@ public class Host {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
-                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
+        if (shows(view, text) && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -270,6 +269,17 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** Whether the view shows the text: as its text, as the hint of an empty field, or as its description (an icon's). */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            TextView field = (TextView) view;
+            if (text.equals(field.getText().toString()) || field.length() == 0 && text.equals(String.valueOf(field.getHint()))) {
+                return true;
+            }
+        }
+        return text.equals(String.valueOf(view.getContentDescription()));
     }
 
     public void type(String name, String text) throws Exception {
@@ -297,12 +307,18 @@ public class Host {
         settle();
     }
 
-    /** Taps the row at a position of a list, a grid or a recycler. */
+    /** Taps the row at a position of a list, a grid or a recycler: the row's own click, else the list's item click. */
     public void row(String list, int position) throws Exception {
         View view = find(list);
         if (view instanceof AbsListView) {
             AbsListView lv = (AbsListView) view;
-            lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, lv.getItemIdAtPosition(position));
+            View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
+            row = row != null ? row : lv.getAdapter().getView(position, null, lv);
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+            } else {
+                lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
+            }
         } else {
             ((ViewGroup) view).getChildAt(position).performClick();
         }

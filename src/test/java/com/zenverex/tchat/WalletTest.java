@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenverex.tchat.activity.AccountActivity;
@@ -156,15 +154,11 @@ public class WalletTest extends AppTest {
         assertTrue(host.current() instanceof CodeActivity);
         assertNotNull(host.server.last("getQrCode"));
         host.click("ft_code_share_tv");
-        ListView board = ((AlertDialog) host.dialog()).getListView();
-        board.performItemClick(board.getChildAt(0), 0, 0);
-        host.settle();
+        host.click("微信");
         assertEquals("请先安装微信", host.toast());
         assertNull(host.dialog());
         host.click("ft_code_share_tv");
-        board = ((AlertDialog) host.dialog()).getListView();
-        board.performItemClick(board.getChildAt(2), 2, 2);
-        host.settle();
+        host.click("QQ");
         assertEquals("请先安装QQ", host.toast());
         host.swipe("ay_code_pager_vp");
         assertEquals("1", host.server.last("user/recruitAllUser").fields.get("page"));
