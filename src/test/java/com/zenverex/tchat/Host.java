@@ -44,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -126,7 +127,7 @@ public class Host {
         boolean singleTop = singleTask || mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         Screen there = null;
         for (Screen screen : screens) {
-            if (there == null && screen.controller.get().getClass() == cls) {
+            if (there == null && screen.controller.get().getClass() == cls && !screen.controller.get().isFinishing()) {
                 there = screen;
             }
         }
@@ -191,6 +192,14 @@ public class Host {
         Activity top = current();
         if (top == null) {
             return false;
+        }
+        // A screen beneath the top that finishes goes at once, as the system destroys it.
+        for (Iterator<Screen> it = screens.iterator(); it.hasNext(); ) {
+            Screen screen = it.next();
+            if (screen.controller.get() != top && screen.controller.get().isFinishing()) {
+                it.remove();
+                screen.controller.stop().destroy();
+            }
         }
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next == null) {
