@@ -36,10 +36,7 @@ public abstract class AppTest {
     /** Logs in where the device's location fix finds the user in Fuzhou. */
     protected void logInLocated() throws Exception {
         host.locate(26.08, 119.30, "福州市", "0591", "350102", null);
-        launchAgain();
-        host.type("ay_login_phone_et", "13800000000");
-        host.type("ay_login_pwd_et", "123456");
-        host.click("ay_login_login_tv");
+        logIn();
     }
 
     /** Logs in from the start as a user would, and lands on the main screen. */
