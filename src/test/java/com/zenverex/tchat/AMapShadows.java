@@ -13,6 +13,11 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -31,17 +36,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 /**
  * Stand-ins, as Robolectric shadows, for what AMap's SDKs do on a device and can't here: the device's location
- * service (AMapLocationClient and a map's my-location), the map engine's report of a finished camera move, and
- * the place services (PoiSearch, Inputtips), which answer from the places file of the data folder. The host's
+ * service (AMapLocationClient and a map's my-location), the map engine's camera (it goes where the app's updates
+ * put it and reports each finished move), its markers' taps, and the place services (PoiSearch, Inputtips), which answer from the places file of the data folder. The host's
  * locate step gives the device its position; a request before any answers with a failed fix.
  */
 public class AMapShadows {
@@ -149,10 +156,61 @@ public class AMapShadows {
         }
     }
 
+    /** Where a camera update puts the camera: a target (null keeps the camera's) and a zoom. */
+    private static class Move {
+        final LatLng target;
+        final float zoom;
+
+        Move(LatLng target, float zoom) {
+            this.target = target;
+            this.zoom = zoom;
+        }
+    }
+
+    private static final WeakHashMap<CameraUpdate, Move> moves = new WeakHashMap<>();
+
+    @ForType(CameraUpdateFactory.class)
+    interface FactoryReflector {
+        @Static
+        @Direct
+        CameraUpdate zoomTo(float zoom);
+
+        @Static
+        @Direct
+        CameraUpdate newLatLngZoom(LatLng target, float zoom);
+    }
+
+    /** The camera updates the app makes, each remembering where it puts the camera. */
+    @Implements(CameraUpdateFactory.class)
+    public static class Camera {
+        @Implementation
+        protected static CameraUpdate zoomTo(float zoom) {
+            CameraUpdate update = reflector(FactoryReflector.class).zoomTo(zoom);
+            moves.put(update, new Move(null, zoom));
+            return update;
+        }
+
+        @Implementation
+        protected static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+            CameraUpdate update = reflector(FactoryReflector.class).newLatLngZoom(target, zoom);
+            moves.put(update, new Move(target, zoom));
+            return update;
+        }
+    }
+
     @ForType(AMap.class)
     interface MapReflector {
         @Direct
         void moveCamera(CameraUpdate update);
+
+        @Direct
+        CameraPosition getCameraPosition();
+
+        @Direct
+        Marker addMarker(MarkerOptions options);
+
+        @Direct
+        void clear();
     }
 
     @Implements(AMap.class)
@@ -160,6 +218,11 @@ public class AMapShadows {
         @RealObject
         private AMap real;
         private AMap.OnCameraChangeListener cameraListener;
+        private AMap.OnMarkerClickListener markerListener;
+        /** The markers on the map, in the order the app added them. */
+        private final List<Marker> markers = new ArrayList<>();
+        /** Where the app's updates have put the camera; null before any. */
+        private CameraPosition camera;
 
         @Implementation
         protected void setOnMyLocationChangeListener(AMap.OnMyLocationChangeListener listener) {
@@ -174,12 +237,47 @@ public class AMapShadows {
             cameraListener = listener;
         }
 
-        /** The engine moves its camera as it does here; a move reports its end, as a drawn map would. */
+        /** The camera goes where the update puts it; a move reports its end, as a drawn map would. */
         @Implementation
         protected void moveCamera(CameraUpdate update) {
             reflector(MapReflector.class, real).moveCamera(update);
+            Move move = moves.get(update);
+            if (move != null) {
+                CameraPosition now = getCameraPosition();
+                camera = new CameraPosition(move.target != null ? move.target : now.target, move.zoom, now.tilt, now.bearing);
+            }
             if (cameraListener != null) {
                 post(() -> cameraListener.onCameraChangeFinish(real.getCameraPosition()));
+            }
+        }
+
+        @Implementation
+        protected CameraPosition getCameraPosition() {
+            return camera != null ? camera : reflector(MapReflector.class, real).getCameraPosition();
+        }
+
+        @Implementation
+        protected void setOnMarkerClickListener(AMap.OnMarkerClickListener listener) {
+            markerListener = listener;
+        }
+
+        @Implementation
+        protected Marker addMarker(MarkerOptions options) {
+            Marker marker = reflector(MapReflector.class, real).addMarker(options);
+            markers.add(marker);
+            return marker;
+        }
+
+        @Implementation
+        protected void clear() {
+            reflector(MapReflector.class, real).clear();
+            markers.clear();
+        }
+
+        /** A tap on the marker at a position, in the order the app added them: the engine hands it to the map's listener. */
+        void tap(int position) {
+            if (markerListener != null) {
+                markerListener.onMarkerClick(markers.get(position));
             }
         }
     }

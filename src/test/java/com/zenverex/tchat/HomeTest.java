@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
-import com.amap.api.maps.model.Marker;
-import com.zenverex.tchat.activity.AroundMapActivity;
 import com.zenverex.tchat.activity.CityActivity;
 import com.zenverex.tchat.activity.FindPersonActivity;
 import com.zenverex.tchat.activity.GameDetailActivity;
@@ -17,11 +14,8 @@ import com.zenverex.tchat.activity.SaleInfoActivity;
 import com.zenverex.tchat.activity.SaleOrderActivity;
 import com.zenverex.tchat.activity.SearchActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
-import com.zenverex.tchat.bean.NearbyOrderBean;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -169,32 +163,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void nearbyOrdersOnTheMapOpenTheirDetails() throws Exception {
         logInLocated();
         host.click("ft_index_map_iv");
-        AroundMapActivity map = (AroundMapActivity) host.current();
         Map<String, String> form = sent("orders/searchNear");
         assertEquals("4", form.get("orderType"));
+        assertEquals("26.08", form.get("latitude"));
+        assertEquals("119.3", form.get("longitude"));
         host.click("ay_around_organize_tv");
         assertEquals("3", sent("orders/searchNear").get("orderType"));
-        Field field = AroundMapActivity.class.getDeclaredField("markerList");
-        field.setAccessible(true);
-        List<Marker> markers = (List<Marker>) field.get(map);
-        assertEquals(2, markers.size());
-        for (Marker marker : markers) {
-            NearbyOrderBean bean = (NearbyOrderBean) marker.getObject();
-            map.onMarkerClick(marker);
-            host.settle();
-            if (bean.getOrderType().equals("3")) {
-                assertTrue(host.current() instanceof GameDetailActivity);
-                assertEquals("t401", sent("teamInfo").get("teamId"));
-            } else {
-                assertTrue(host.current() instanceof SaleInfoActivity);
-                assertEquals("s201", sent("saletime/saleTimeDetail").get("orderId"));
-            }
-            host.back();
-        }
+        host.marker(0);
+        assertTrue(host.current() instanceof SaleInfoActivity);
+        assertEquals("s201", sent("saletime/saleTimeDetail").get("orderId"));
+        host.back();
+        host.marker(1);
+        assertTrue(host.current() instanceof GameDetailActivity);
+        assertEquals("t401", sent("teamInfo").get("teamId"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.MapView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -44,8 +45,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -53,6 +56,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,8 +65,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The host's part of a run under Robolectric: starts the server stand-in and points the app at
- * it, gives the device its position and places (AMapShadows), launches the manifest's launcher activity with the permissions a user would allow, runs the
- * main looper through the app's delays, follows each activity the app starts and finishes, and
+ * it, gives the device its position and places (AMapShadows), launches the manifest's launcher activity with the
+ * permissions a user would allow and answers the app's requests for the others, runs the main looper through the
+ * app's delays, follows each activity the app starts and finishes, keeps the intents it hands to other apps, and
  * shows what is on screen.
  */
 public class Host {
@@ -82,6 +87,10 @@ public class Host {
     public final AppServer server;
     /** The last request the app made of another app (a gallery), which this device has none of. */
     private ShadowActivity.IntentForResult asked;
+    /** The intents the app has handed to other apps (a dialler, the system's settings), in order. */
+    public final List<Intent> handed = new ArrayList<>();
+    /** The permissions the user refuses for good. */
+    private final Set<String> denied = new HashSet<>();
     private final Deque<Screen> screens = new ArrayDeque<>();
 
     /** The app's calls in flight on RxJava's schedulers, the server's answers among them. */
@@ -106,10 +115,21 @@ public class Host {
         RetrofitFactory.baseUrl = server.start();
     }
 
+    /** The user will refuse the permission for good when the app asks for it. */
+    public void deny(String permission) {
+        denied.add(permission);
+    }
+
+    /** Opens the app from the launcher, its screens still open closed first; stored data stays. */
     public Activity launch() throws Exception {
+        closeScreens();
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
-        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String permission : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (!denied.contains(permission)) {
+                shadowOf(app).grantPermissions(permission);
+            }
+        }
         Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
         return start(intent, -1);
     }
@@ -149,10 +169,14 @@ public class Host {
 
     /** Closes every screen, as the system does when the app's task ends. */
     public void close() throws IOException {
+        closeScreens();
+        server.stop();
+    }
+
+    private void closeScreens() {
         while (!screens.isEmpty()) {
             screens.pop().controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     public Activity current() {
@@ -205,6 +229,18 @@ public class Host {
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
         }
+        // The system's question for permissions pauses the screen, and the user's answers come back to it.
+        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = top.checkSelfPermission(request.requestedPermissions[i]);
+            }
+            screens.peek().controller.pause();
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            screens.peek().controller.resume();
+            return true;
+        }
         if (next != null && next.intent.getComponent() == null) {
             next.intent.setComponent(next.intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
@@ -214,6 +250,7 @@ public class Host {
         }
         if (next != null) {
             asked = next;
+            handed.add(next.intent);
         }
         if (top.isFinishing()) {
             Screen done = screens.pop();
@@ -464,6 +501,26 @@ public class Host {
         }
         AMapShadows.locate(location);
         settle();
+    }
+
+    /** Taps a marker that the map on screen shows, the Nth the screen added (from 0). */
+    public void marker(int position) throws Exception {
+        AMapShadows.Map map = Shadow.extract(mapView(current().getWindow().getDecorView()).getMap());
+        map.tap(position);
+        settle();
+    }
+
+    private MapView mapView(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MapView found = mapView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void back() throws Exception {

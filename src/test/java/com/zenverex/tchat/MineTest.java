@@ -3,7 +3,6 @@ package com.zenverex.tchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
@@ -122,8 +121,8 @@ public class MineTest extends AppTest {
         openMine();
         host.click("ft_mine_server_ll");
         assertTrue(host.current() instanceof AboutUsActivity);
-        host.find("ay_about_two_ll").performClick();
-        Intent dial = shadowOf(host.current()).getNextStartedActivity();
+        host.click("ay_about_two_ll");
+        Intent dial = host.handed.get(0);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10000000003", dial.getDataString());
         host.back();

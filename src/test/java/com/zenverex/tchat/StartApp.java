@@ -1,5 +1,7 @@
 package com.zenverex.tchat;
 
+import android.content.Intent;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the program under Robolectric against the server stand-in,
  * answering from -Ddata (default src/test/resources/server). A user's input comes from the file
- * -Dsteps, a step a line, as the README lists them. After the start and after each step it prints the screen
- * and writes a screenshot under target/screens/.
+ * -Dsteps, a step a line, as the README lists them. After the start and after each step it prints the screen,
+ * with the intents the app handed to other apps meanwhile, and writes a screenshot under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,9 +27,9 @@ public class StartApp {
         Host host = new Host(new File(System.getProperty("data", "src/test/resources/server")));
         String steps = System.getProperty("steps");
         List<String> lines = steps != null ? Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8) : List.of();
-        // The device may know its position before the app starts.
+        // The device may know its position, and the user's refusals, before the app starts.
         int first = 0;
-        while (first < lines.size() && lines.get(first).startsWith("locate ")) {
+        while (first < lines.size() && (lines.get(first).startsWith("locate ") || lines.get(first).startsWith("deny "))) {
             step(host, lines.get(first++).trim());
         }
         host.launch();
@@ -65,6 +67,9 @@ public class StartApp {
                 String[] fix = rest.split(" ");
                 host.locate(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), fix[2], fix[3], fix[4], fix.length > 5 ? fix[5] : null);
             }
+            case "deny" -> host.deny(step[1]);
+            case "launch" -> host.launch();
+            case "marker" -> host.marker(Integer.parseInt(step[1]));
             case "back" -> host.back();
             default -> {
                 return false;
@@ -74,7 +79,12 @@ public class StartApp {
     }
 
     private void show(Host host, int n, String step) throws Exception {
-        System.out.println("== " + step + " -> " + host.describe());
+        StringBuilder handed = new StringBuilder();
+        for (Intent intent : host.handed) {
+            handed.append(" handed to another app: ").append(intent.getAction()).append(' ').append(intent.getDataString());
+        }
+        host.handed.clear();
+        System.out.println("== " + step + " -> " + host.describe() + handed);
         host.screenshot(new File("target/screens/" + n + "-" + host.current().getClass().getSimpleName() + ".png"));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.zenverex.tchat.activity.GuideActivity;
 import com.zenverex.tchat.activity.LoginActivity;
@@ -30,10 +32,21 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void laterLaunchGoesToLoginWithoutTokenAndToMainWithOne() throws Exception {
+    public void refusedCameraLeadsToTheAppSettings() throws Exception {
+        host.deny("android.permission.CAMERA");
+        host.launch();
+        assertTrue(host.texts().contains("app缺少权限，请点击设置权限打开所需权限"));
+        host.click("dialog_confirm_btn");
+        Intent settings = host.handed.get(0);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:com.zenverex.tchat", settings.getDataString());
+    }
+
+    @Test
+    public void laterLaunchGoesToLoginWithoutASessionAndToMainWithOne() throws Exception {
         launchAgain();
         assertTrue(host.current() instanceof LoginActivity);
-        TokenUtil.saveToken("tk-10001");
+        logIn();
         host.launch();
         assertTrue(host.current() instanceof MainActivity);
     }
