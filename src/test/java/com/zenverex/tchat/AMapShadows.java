@@ -48,8 +48,9 @@ import org.robolectric.util.reflector.Static;
 /**
  * Stand-ins, as Robolectric shadows, for what AMap's SDKs do on a device and can't here: the device's location
  * service (AMapLocationClient and a map's my-location), the map engine's camera (it goes where the app's updates
- * put it and reports each finished move), its markers' taps, and the place services (PoiSearch, Inputtips), which answer from the places file of the data folder. The host's
- * locate step gives the device its position; a request before any answers with a failed fix.
+ * put it and reports each finished move), its markers' taps, and the place services (PoiSearch, Inputtips), which
+ * answer from the places file of the data folder. The host's locate step gives the device its position; a request
+ * before any answers with a failed fix.
  */
 public class AMapShadows {
 
