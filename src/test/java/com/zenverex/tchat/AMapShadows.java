@@ -54,13 +54,13 @@ import org.robolectric.util.reflector.Static;
  */
 public class AMapShadows {
 
-    /** A place of the places file (places.json in the data folder). */
+    /** A place of the places file (places.json in the data folder); one without a point is only a keyword tip. */
     static class Place {
         String name;
         String city;
         String address;
-        double latitude;
-        double longitude;
+        Double latitude;
+        Double longitude;
     }
 
     /** The device's position, null until the host gives one. */
@@ -309,6 +309,7 @@ public class AMapShadows {
         protected void searchPOIAsyn() {
             ArrayList<PoiItem> items = new ArrayList<>();
             for (Place place : places(query.getQueryString())) {
+                if (place.latitude == null) continue;
                 double metres = bound == null ? 0 : distance(bound.getCenter(), place.latitude, place.longitude);
                 if (bound == null || metres <= bound.getRange()) {
                     PoiItem item = new PoiItem("", new LatLonPoint(place.latitude, place.longitude), place.name, place.address);
@@ -348,7 +349,7 @@ public class AMapShadows {
                 tip.setName(place.name);
                 tip.setDistrict(place.city + place.address);
                 tip.setAddress(place.address);
-                tip.setPostion(new LatLonPoint(place.latitude, place.longitude));
+                if (place.latitude != null) tip.setPostion(new LatLonPoint(place.latitude, place.longitude));
                 tips.add(tip);
             }
             post(() -> listener.onGetInputtips(tips, 1000));

@@ -263,7 +263,7 @@ public class ChatTest extends AppTest {
         receive(MessageBuilder.createCustomMessage("10002", SessionTypeEnum.P2P, "礼物：玫瑰", new MsgAttachment() {
             @Override
             public String toJson(boolean send) {
-                return "{\"type\":100,\"data\":{\"gift_id\":\"1\",\"gift_type\":\"玫瑰\",\"gift_price\":\"1.0\",\"gift_icon\":\"\",\"gift_num\":\"3\"}}";
+                return "{\"type\":100,\"data\":{\"gift_id\":\"1\",\"gift_type\":\"玫瑰\",\"gift_price\":\"1.0\",\"gift_num\":\"3\"}}";
             }
         }), "10002");
         host.click("ay_main_message_tv");

@@ -97,6 +97,7 @@ public class OrdersTest extends OrdersTabTest {
     public void runningOrderIsRenewedThenEndedEarly() throws Exception {
         openOrders("进行中");
         assertEquals("2", host.server.last("orders/search").fields.get("orderStatus"));
+        assertTrue(host.texts().contains("24"));
         host.click("林小雨");
         assertTrue(host.current() instanceof DoingOrderDetailActivity);
         assertEquals("5001", host.server.last("orders/carryOnOrderInfo").fields.get("userOrderId"));
@@ -173,6 +174,7 @@ public class OrdersTest extends OrdersTabTest {
     public void completedOrderIsEvaluatedThenItsRecordDeleted() throws Exception {
         openOrders("完成");
         assertEquals("3", host.server.last("orders/search").fields.get("orderStatus"));
+        assertTrue(host.texts().contains("24"));
         host.click("林小雨");
         assertTrue(host.current() instanceof ComOrderDActivity);
         host.click("ay_com_eva_tv");

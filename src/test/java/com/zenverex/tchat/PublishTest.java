@@ -287,6 +287,7 @@ public class PublishTest extends AppTest {
         host.type("ay_organize_title_et", "周六鼓山徒步");
         pick("ay_organize_start_time", 2027, 1, 30, 8);
         host.click("ay_organize_map_ll");
+        pickPlace("鼓山", "鼓山专线");
         pickPlace("鼓山", "鼓山风景区");
         host.type("ay_organize_total_num", "6");
         host.click("吃饭");

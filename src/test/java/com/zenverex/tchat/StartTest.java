@@ -1,6 +1,7 @@
 package com.zenverex.tchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.zenverex.tchat.utils.TokenUtil;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1 to 4: first launch and guide, register, log in, reset the password. */
 public class StartTest extends AppTest {
@@ -82,6 +84,9 @@ public class StartTest extends AppTest {
         assertEquals("tk-10001", TokenUtil.getToken());
         assertEquals("10001", TokenUtil.getUserId());
         assertTrue(host.current() instanceof MainActivity);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg.contains("tk-10001"));
+        }
     }
 
     @Test
@@ -92,7 +97,7 @@ public class StartTest extends AppTest {
         host.type("ay_login_phone_et", "12345");
         host.click("ay_login_login_tv");
         assertEquals("请输入正确格式手机号", host.toast());
-        host.type("ay_login_phone_et", "13800000000");
+        host.type("ay_login_phone_et", "19912345678");
         host.click("ay_login_login_tv");
         assertEquals("请输入密码", host.toast());
         assertNull(host.server.last("auth/login"));

@@ -15,10 +15,9 @@ public class CheckUtil {
 	private static String cardRegex15 = "^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}$";
 	private static String cardRegex18 = "^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9XxYy]$";
 	/**
-	 * Only eleven-digit numbers whose second digit is 3, 5, 7 or 8 pass; numbers starting 14, 16
-	 * or 19 are rejected.
+	 * Eleven-digit numbers whose second digit is 3 to 9 pass.
 	 */
-	private static String telRegex = "[1][3578]\\d{9}";// "[1]"代表第1位为数字1，"[3578]"代表第二位可以为3、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+	private static String telRegex = "[1][3-9]\\d{9}";// "[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3至9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
 
 	/**
 	 * 是否是电话号码

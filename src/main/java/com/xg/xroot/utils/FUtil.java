@@ -461,9 +461,9 @@ public class FUtil {
 					// "_user_name". After the first letter is dropped the result usually starts
 					// with "_", which supplies the separator after the prefix.
 					sb.append("_").append(Character.toLowerCase(c));
-				} else if (Character.isLowerCase(c)) {
-					// Digits, underscores and other characters that are neither case are dropped,
-					// so mTitle2 and mTitle map to the same name.
+				} else if (Character.isLowerCase(c) || Character.isDigit(c)) {
+					// Underscores and other characters that are neither a letter nor a digit are
+					// dropped.
 					sb.append(c);
 				}
 			}

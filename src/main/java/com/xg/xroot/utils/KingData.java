@@ -139,8 +139,8 @@ public class KingData {
     public Object getData(String key, String defaultValue, Class clazz) {
         boolean baseType = isBaseType(clazz);
         if (baseType)
-            // getData(String) adds the SPKEY prefix itself
-            return getData(key);
+            // getData(String, String) adds the SPKEY prefix itself
+            return getData(key, defaultValue);
         else
             return SPrefUtil.Function.getData(SPKEY + key, clazz);
     }
@@ -154,21 +154,21 @@ public class KingData {
     }
 
     private <T> boolean isBaseType(T Tthis) {
-        if (Tthis.getClass() == int.class) {
+        if (Tthis.getClass() == Integer.class) {
             return true;
-        } else if (Tthis.getClass() == double.class) {
+        } else if (Tthis.getClass() == Double.class) {
             return true;
-        } else if (Tthis.getClass() == boolean.class) {
+        } else if (Tthis.getClass() == Boolean.class) {
             return true;
-        } else if (Tthis.getClass() == byte.class) {
+        } else if (Tthis.getClass() == Byte.class) {
             return true;
-        } else if (Tthis.getClass() == short.class) {
+        } else if (Tthis.getClass() == Short.class) {
             return true;
-        } else if (Tthis.getClass() == long.class) {
+        } else if (Tthis.getClass() == Long.class) {
             return true;
-        } else if (Tthis.getClass() == float.class) {
+        } else if (Tthis.getClass() == Float.class) {
             return true;
-        } else if (Tthis.getClass() == char.class) {
+        } else if (Tthis.getClass() == Character.class) {
             return true;
         } else if (Tthis.getClass() == String.class) {
             return true;

@@ -30,10 +30,8 @@ public class ToastUtil {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(diyView);
             toast.show();
+            lastToastTime = toastTimeBuff;
         }
-        // Updated even when the toast is skipped, so calls every 800 ms keep suppressing after the
-        // first.
-        lastToastTime = toastTimeBuff;
     }
 
     /**

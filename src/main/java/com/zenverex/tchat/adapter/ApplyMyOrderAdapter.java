@@ -38,10 +38,8 @@ public class ApplyMyOrderAdapter extends KingAdapter {
 
         GlideUtils.glide(userInfo.getIcon() , holder.mImgIv);
         holder.mNameTv.setText(userInfo.getNickName());
-        // The time and price are joined with no separator, so a price of 50 reads as the date
-        // followed directly by "50/小时".
         holder.mSpecTv.setText("区域范围  " + orderBean.getArea() + "  " + DateUtil.stampToDates(orderBean.getStartTime())
-        + orderBean.getPrice() + "/小时");
+        + "  " + orderBean.getPrice() + "/小时");
         // Appending "" turns the age into text so setText does not treat it as a resource id.
         holder.mAgeTv.setText(userInfo.getAge()+"");
         SexUtils.setSexImg(holder.mAgeTv, userInfo.getSex());

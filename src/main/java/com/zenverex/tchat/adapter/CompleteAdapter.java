@@ -55,9 +55,7 @@ public class CompleteAdapter extends KingAdapter {
                 break;
             default:
                 holder.mNameTv.setText(userInfoBean.getNickName());
-                // This text is hidden right after; only the visibility of mNumTv matters for
-                // personal orders.
-                holder.mNumTv.setText(userInfoBean.getAge() + "");
+                holder.mAgeTv.setText(userInfoBean.getAge() + "");
                 holder.mNumTv.setVisibility(View.GONE);
                 holder.mAgeTv.setVisibility(View.VISIBLE);
                 break;

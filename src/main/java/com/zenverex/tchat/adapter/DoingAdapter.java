@@ -56,7 +56,7 @@ public class DoingAdapter extends KingAdapter {
                 break;
             default:
                 holder.mNameTv.setText(userInfoBean.getNickName());
-                holder.mNumTv.setText(userInfoBean.getAge() + "");
+                holder.mAgeTv.setText(userInfoBean.getAge() + "");
                 holder.mNumTv.setVisibility(View.GONE);
                 holder.mAgeTv.setVisibility(View.VISIBLE);
                 // The label is set on every bind of a personal order so a reused row always shows

@@ -40,9 +40,9 @@ public class TopAddressAdapter extends KingAdapter {
         holder.mOutLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (chooseListener != null) {
-                    // Passes the tip name with its point's latitude and longitude; a tip with no
-                    // point throws here.
+                // A tip with no point (a keyword suggestion) has no place to pass on.
+                if (chooseListener != null && bean.getPoint() != null) {
+                    // Passes the tip name with its point's latitude and longitude.
                     chooseListener.onChooseClick(view, position, bean.getName(),bean.getPoint().getLatitude(),bean.getPoint().getLongitude());
                 }
             }

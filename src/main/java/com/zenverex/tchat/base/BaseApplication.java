@@ -1,6 +1,7 @@
 package com.zenverex.tchat.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import com.netease.nim.uikit.api.NimUIKit;
@@ -12,6 +13,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xg.xroot.jack.KingApplication;
 import com.xg.xroot.utils.KingData;
+import com.xg.xroot.utils.LogCat;
 import com.zenverex.tchat.activity.ChatSetActivity;
 import com.zenverex.tchat.activity.GroupSetActivity;
 import com.zenverex.tchat.activity.SplashActivity;
@@ -33,6 +35,8 @@ public class BaseApplication extends KingApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // 日志只在可调试的包里打印
+        LogCat.init((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 通知栏消息从启动页进入
         NIMClient.init(this, loginInfo(), SplashActivity.class);
         NIMClient.toggleNotification(!"0".equals(KingData.getInstance().getData("IS_NOTICE")));

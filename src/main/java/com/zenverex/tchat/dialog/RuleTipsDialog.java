@@ -60,7 +60,7 @@ public class RuleTipsDialog extends BaseNiceDialog {
                 break;
             case 1:     // 男 AA
 
-                content = "规则介绍：组局花费由男性进行AA制，每位男性增收一人平台费,女性免单，不需要支付参与金额及平台费；活动金额由局长垫付,局长需对该局进行管理，垫付金额在活动";
+                content = "规则介绍：组局花费由男性进行AA制，每位男性增收一人平台费,女性免单，不需要支付参与金额及平台费；活动金额由局长垫付,局长需对该局进行管理，垫付金额在活动结束后进行返还。";
 
                 break;
             case 2:     // 女 AA

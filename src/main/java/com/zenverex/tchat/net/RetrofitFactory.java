@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitFactory {
 
-    public static String baseUrl = "http://api.chat.example/";
+    public static String baseUrl = "https://api.chat.example/";
 
     public static ApiService apiService() {
         Retrofit.Builder builder = new Retrofit.Builder();
@@ -45,8 +45,13 @@ public class RetrofitFactory {
 
     private static OkHttpClient okHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        //网络请求日志
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        //网络请求日志, 经LogCat输出, 只在可调试的包里打印
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(@NonNull String message) {
+                LogCat.i(TAG, message);
+            }
+        });
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(httpLoggingInterceptor).addInterceptor(new Interceptor() {
             @SuppressLint("DefaultLocale")
@@ -86,7 +91,9 @@ public class RetrofitFactory {
                         for (int i = 0; i < body.size(); i++) {
                             sb.append(body.encodedName(i)).append("=").append(body.encodedValue(i)).append(",");
                         }
-                        sb.delete(sb.length() - 1, sb.length());
+                        if (sb.length() > 0) {
+                            sb.delete(sb.length() - 1, sb.length());
+                        }
                         LogCat.e(String.format("request:::: %s on %s %n%s %nRequestParams:{%s}", requestNew.url(), chain.connection(), requestNew.headers().newBuilder().removeAll("Authorization").build(), sb.toString()));
                     }
                 } else {

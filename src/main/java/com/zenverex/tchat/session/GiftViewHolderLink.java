@@ -1,5 +1,6 @@
 package com.zenverex.tchat.session;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class GiftViewHolderLink extends MsgViewHolderBase {
         }
         attachment = (GiftAttachment) message.getAttachment();
 
-        if(!attachment.getGiftIcon().isEmpty()){
+        if(!TextUtils.isEmpty(attachment.getGiftIcon())){
             GlideUtils.glideRound(attachment.getGiftIcon(),giftImg,38);
         }
 
