@@ -4,19 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.netease.nim.uikit.business.session.activity.SessionActivity;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zenverex.tchat.activity.GuideActivity;
 import com.zenverex.tchat.activity.LoginActivity;
 import com.zenverex.tchat.activity.MainActivity;
 import com.zenverex.tchat.activity.ModifyPwdActivity;
 import com.zenverex.tchat.activity.RegisterActivity;
+import com.zenverex.tchat.activity.SplashActivity;
 import com.zenverex.tchat.utils.TokenUtil;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1 to 4: first launch and guide, register, log in, reset the password. */
 public class StartTest extends AppTest {
@@ -47,8 +57,45 @@ public class StartTest extends AppTest {
         launchAgain();
         assertTrue(host.current() instanceof LoginActivity);
         logIn();
+        int[] resumed = mainResumes();
         host.launch();
         assertTrue(host.current() instanceof MainActivity);
+        assertEquals(1, resumed[0]);
+    }
+
+    @Test
+    public void notificationOpensItsChatOrWithNoneTheMainScreen() throws Exception {
+        logIn();
+        host.start(notification(new ArrayList<IMMessage>()), -1);
+        assertTrue(host.current() instanceof MainActivity);
+        ArrayList<IMMessage> messages = new ArrayList<>();
+        messages.add(MessageBuilder.createTextMessage("10002", SessionTypeEnum.P2P, "在吗"));
+        host.start(notification(messages), -1);
+        assertEquals("10002", ((SessionActivity) host.current()).getSessionId());
+    }
+
+    /** The splash's intent as a tap on the IM's notification of the messages gives it. */
+    private Intent notification(ArrayList<IMMessage> messages) {
+        return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Counts the times a main screen comes to the front from now on. */
+    private int[] mainResumes() {
+        final int[] count = {0};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                count[0] += activity instanceof MainActivity ? 1 : 0;
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle state) {}
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            @Override public void onActivityDestroyed(Activity activity) {}
+        });
+        return count;
     }
 
     @Test

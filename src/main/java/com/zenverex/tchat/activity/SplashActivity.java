@@ -100,10 +100,10 @@ public class SplashActivity extends BaseActivity {
 				} else {
 					showMainActivity(null);
 				}
+				return;
 			}
 
-			// With a non-null intent, showMainActivity runs here as well as in the branch above,
-			// so MainActivity is started twice.
+			// Only a null intent gets here: a later splash closes, the first opens the main screen.
 			if (!firstEnter && intent == null) {
 				finish();
 			} else {
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
 		ArrayList messages = (ArrayList) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
 		// Only a single notification is forwarded to the main screen; with several or none, main
 		// opens with no extra.
-		if (messages == null || messages.size() > 1) {
+		if (messages == null || messages.size() != 1) {
 			showMainActivity(null);
 		} else {
 			showMainActivity(new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", (Serializable) messages.get(0)));
@@ -204,11 +204,8 @@ public class SplashActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 0:
-					// Routes any notification intent first, then also starts MainActivity
-					// directly.
+					// Opens the main screen, with the chat of a notification if it brought one.
 					onIntent();
-					startAnimActivity(MainActivity.class);
-					animFinish();
 					break;
 				case 1:
 					startAnimActivity(LoginActivity.class);
