@@ -126,6 +126,13 @@ public class HomeTest extends AppTest {
         assertTrue(host.current() instanceof SaleOrderActivity);
         host.back();
         host.back();
+        host.server.answers.put("searchBuyTime", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        host.click("ft_index_have_tv");
+        host.server.answers.remove("searchBuyTime");
+        host.more("ay_have_refresh_rl");
+        assertEquals("2", sent("searchBuyTime").get("page"));
+        assertTrue(host.texts().contains("陈浩"));
+        host.back();
         host.click("ft_index_join_tv");
         assertTrue(host.current() instanceof JoinGameActivity);
         assertEquals("4", sent("banner/getTypeBanner").get("bannerType"));

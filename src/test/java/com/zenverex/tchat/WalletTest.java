@@ -147,6 +147,29 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void listsWithoutRecordsTakeLaterPages() throws Exception {
+        String none = "{\"code\":200,\"msg\":\"成功\",\"data\":{}}";
+        host.server.answers.put("funds/getOutlayDetails", none);
+        openWallet();
+        host.click("ay_account_out_ll");
+        host.server.answers.remove("funds/getOutlayDetails");
+        host.more("ay_out_refresh_rl");
+        assertTrue(host.texts().containsAll(Arrays.asList("陈静", "- 120.0")));
+        host.back();
+        host.back();
+        host.server.answers.put("user/getRecruitByUser", none);
+        host.click("ft_mine_code_ll");
+        host.swipe("ay_code_pager_vp");
+        host.row("ft_share_list_lv", 0);
+        host.server.answers.remove("user/getRecruitByUser");
+        host.more("ay_share_refresh_rl");
+        assertTrue(host.texts().contains("¥ 8.0"));
+        host.server.answers.put("user/getRecruitByUser", none);
+        host.more("ay_share_refresh_rl");
+        assertTrue(host.current() instanceof ShareSecondActivity);
+    }
+
+    @Test
     public void qrCodeSharesOnlyWithAppsInstalledAndListsRecruits() throws Exception {
         logIn();
         host.click("ay_main_mine_tv");

@@ -173,8 +173,9 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
         if (isRefesh) {
             mRefreshRl.finishLoadMore(true);
             if (haveTimeBeans.size() > 0) {
-                // Appends to the list kept from the earlier refresh, so a load-more result must
-                // not arrive before the first page has set this field.
+                // Appends to the list kept from the earlier refresh, started here if the first
+                // page has not set it.
+                if (this.haveTimeBeans == null) this.haveTimeBeans = new ArrayList<>();
                 this.haveTimeBeans.addAll(haveTimeBeans);
                 initHaveList(this.haveTimeBeans);
             } else {

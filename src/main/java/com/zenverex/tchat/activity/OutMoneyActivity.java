@@ -17,6 +17,7 @@ import com.zenverex.tchat.bean.IncomeBean;
 import com.zenverex.tchat.mvp.contract.OutMoneyContract;
 import com.zenverex.tchat.mvp.presenter.OutMoneyPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,9 +87,10 @@ public class OutMoneyActivity extends MvpBaseActivity<OutMoneyPresenter> impleme
     public void getInfoSuccess(InMoneyBean bean,boolean isMore) {
         if (isMore){
             mRefreshRl.finishLoadMore(true);
-            if (bean.getRecords().size()>0){
-                // Appending needs incomeBeans from an earlier refresh; an empty page instead marks
-                // the end of data.
+            if (bean.getRecords() != null && bean.getRecords().size()>0){
+                // Appends to incomeBeans from an earlier refresh, started here if there is none; an
+                // empty page instead marks the end of data.
+                if (incomeBeans == null) incomeBeans = new ArrayList<>();
                 incomeBeans.addAll(bean.getRecords());
                 initList(incomeBeans);
             }else{
@@ -97,7 +99,7 @@ public class OutMoneyActivity extends MvpBaseActivity<OutMoneyPresenter> impleme
         }else{
             mRefreshRl.finishRefresh(true);
             mRefreshRl.setNoMoreData(false);
-            incomeBeans = bean.getRecords();
+            incomeBeans = bean.getRecords() != null ? bean.getRecords() : new ArrayList<IncomeBean>();
             if (incomeBeans !=null && incomeBeans.size() >0){
                 mNoDate.setVisibility(View.GONE);
             }else{

@@ -15,6 +15,7 @@ import com.zenverex.tchat.bean.ShareSecondBean;
 import com.zenverex.tchat.mvp.contract.ShareSecondContract;
 import com.zenverex.tchat.mvp.presenter.ShareSecondPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,9 +90,9 @@ public class ShareSecondActivity extends MvpBaseActivity<ShareSecondPresenter> i
 
             // An empty page ends paging, and setNoMoreData(false) on the next refresh turns paging
             // back on.
-            if (bean.getRecords().size() > 0) {
-                // Appending requires a list from an earlier refresh. If that refresh returned
-                // null, recordsBeans is null here.
+            if (bean.getRecords() != null && bean.getRecords().size() > 0) {
+                // Appends to the list of an earlier refresh, started here if there is none.
+                if (recordsBeans == null) recordsBeans = new ArrayList<>();
                 recordsBeans.addAll(bean.getRecords());
                 initList(recordsBeans);
             } else {
@@ -102,8 +103,9 @@ public class ShareSecondActivity extends MvpBaseActivity<ShareSecondPresenter> i
 
             mRefreshRl.finishRefresh(true);
             mRefreshRl.setNoMoreData(false);
-            // The server's list becomes the backing list, and later pages are appended to it.
-            recordsBeans = bean.getRecords();
+            // The server's list, or an empty one if it sent none, becomes the backing list, and
+            // later pages are appended to it.
+            recordsBeans = bean.getRecords() != null ? bean.getRecords() : new ArrayList<ShareSecondBean.RecordsBean>();
 
             if (recordsBeans != null && recordsBeans.size() > 0) {
                 mNoDate.setVisibility(View.GONE);
