@@ -156,6 +156,30 @@ public class PublishTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeADetailLoadsDoNothing() throws Exception {
+        String failure = "{\"code\":500,\"msg\":\"服务器错误\"}";
+        logIn();
+        host.server.answers.put("saletime/saleTimeDetail", failure);
+        host.row("ft_index_find_lv", 0);
+        host.click("ay_sale_chat_tv");
+        host.click("ay_sale_personal_ll");
+        assertTrue(host.current() instanceof SaleInfoActivity);
+        host.back();
+        host.server.answers.put("searchBuyTimeOne", failure);
+        host.row("ft_index_time_lv", 0);
+        host.click("ay_sale_chat_tv");
+        host.click("ay_sale_personal_ll");
+        assertTrue(host.current() instanceof SaleOrderActivity);
+        host.back();
+        host.server.answers.put("user/getUserInfo", failure);
+        host.click("ay_main_nearby_tv");
+        host.row("ft_nearby_list_lv", 1);
+        host.click("ay_user_dynamic_ll");
+        host.click("ay_user_apply_tv");
+        assertTrue(host.current() instanceof UserInfoActivity);
+    }
+
+    @Test
     public void viewAnotherUsersProfile() throws Exception {
         logIn();
         host.click("ay_main_nearby_tv");

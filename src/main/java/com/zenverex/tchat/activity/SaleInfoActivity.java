@@ -71,8 +71,8 @@ public class SaleInfoActivity extends MvpBaseActivity<SaleInfoPresenter> impleme
 				mBottomLl.setVisibility(View.VISIBLE);
 				break;
 		}
-		// userBean stays null until getInfoSuccess runs, so the chat and profile clicks depend on
-		// this load having finished.
+		// userBean stays null until getInfoSuccess runs, so the chat and profile clicks do nothing
+		// before this load has finished.
 		mPresenter.saleTimeDetail(orderId, mContext);
 	}
 
@@ -129,11 +129,13 @@ public class SaleInfoActivity extends MvpBaseActivity<SaleInfoPresenter> impleme
 				startAnimActivity(BuyOrderActivity.class);
 				break;
 			case R.id.ay_sale_chat_tv:
-				NimUIKit.startP2PSession(mContext, userBean.getId());
+				if (userBean != null) {
+					NimUIKit.startP2PSession(mContext, userBean.getId());
+				}
 				break;
 			case R.id.ay_sale_personal_ll:
 				// Opens the profile only for another user, never for the logged-in account.
-				if(!TextUtils.equals(DemoCache.getAccount(), userBean.getId())){
+				if(userBean != null && !TextUtils.equals(DemoCache.getAccount(), userBean.getId())){
 					kingData.putData("USER_ID", userBean.getId());
 					startAnimActivity(UserInfoActivity.class);
 				}

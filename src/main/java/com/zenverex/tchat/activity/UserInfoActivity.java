@@ -169,23 +169,28 @@ public class UserInfoActivity extends MvpBaseActivity<UserInfoPresenter>
                 NimUIKit.startP2PSession(mContext, userId);
                 break;
             case R.id.ay_user_apply_tv:
-                // The AddFriend screen reads these kingData keys when it opens.
-                kingData.putData("USER_ID", userId);
-                kingData.putData("NICK_NAME", infoBean.getNickName());
-                kingData.putData("HEAD_URL", infoBean.getIcon());
-                kingData.putData("AGE", infoBean.getAge());
-                kingData.putData("SEX", infoBean.getSex());
-                kingData.putData("ADDRESS", infoBean.getAddress());
-                startAnimActivity(AddFriendActivity.class);
+                // The AddFriend screen reads these kingData keys when it opens; a tap before the
+                // profile loads does nothing.
+                if (infoBean != null) {
+                    kingData.putData("USER_ID", userId);
+                    kingData.putData("NICK_NAME", infoBean.getNickName());
+                    kingData.putData("HEAD_URL", infoBean.getIcon());
+                    kingData.putData("AGE", infoBean.getAge());
+                    kingData.putData("SEX", infoBean.getSex());
+                    kingData.putData("ADDRESS", infoBean.getAddress());
+                    startAnimActivity(AddFriendActivity.class);
+                }
                 break;
             case R.id.ay_user_chat_tv:
                 NimUIKit.startP2PSession(mContext, userId);
                 break;
             case R.id.ay_user_dynamic_ll:
                 // Overwrites the shared USER_ID with the profile's id before opening the dynamic
-                // list.
-                kingData.putData("USER_ID", infoBean.getUserId());
-                startAnimActivity(DynamicActivity.class);
+                // list; a tap before the profile loads does nothing.
+                if (infoBean != null) {
+                    kingData.putData("USER_ID", infoBean.getUserId());
+                    startAnimActivity(DynamicActivity.class);
+                }
                 break;
             case R.id.ay_user_head_iv:
                 // A tap before the profile loads, or with no icon, does nothing.
