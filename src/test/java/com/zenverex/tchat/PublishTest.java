@@ -222,6 +222,8 @@ public class PublishTest extends AppTest {
         pick("ay_sale_end_time", 2027, 1, 25, 22);
         host.click("ay_sale_release_tv");
         assertEquals("请输入已有男生人数", host.toast());
+        pick("ay_sale_start_time", 2027, 1, 25, 23);
+        assertEquals("时间间隔必须不小于一小时", host.toast());
         host.type("ay_sale_man_num", "1");
         host.type("ay_sale_woman_num", "1");
         host.click("ay_sale_release_tv");

@@ -332,9 +332,15 @@ public class SaleTimeActivity extends MvpBaseActivity<SaleTimePresenter> impleme
                 LogCat.e("=====时间是====" + time + "====时间戳是====" + currentStamp);
 
                 if (type == 1) {
-                    startTimeStamp = currentStamp;
-                    startTime = time;
-                    nStartTime.setText(startTime);
+                    // A start that leaves a chosen end less than an hour after it is refused the
+                    // same way, and the earlier start is kept.
+                    if (endTime != null && endTimeStamp - currentStamp < 3600000) {
+                        ToastSystemInfo("时间间隔必须不小于一小时");
+                    } else {
+                        startTimeStamp = currentStamp;
+                        startTime = time;
+                        nStartTime.setText(startTime);
+                    }
 
                 } else {
                     // The end time must be at least 3600000 ms, one hour, after the start.
