@@ -155,10 +155,11 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
     @Override
     public void applyFail(int code, String msg) {
         LogCat.e("=========="+ code);
-        // Only code 445 gets a reply, the top-up prompt; every other failure is dropped without a
-        // message.
+        // Code 445 gets the top-up prompt; every other failure shows the server's message.
         if(code == 445 ){
             showDialog();
+        } else {
+            ToastSystemInfo(msg);
         }
     }
 

@@ -191,4 +191,12 @@ public class RegisterActivity extends MvpBaseActivity<RegisterPresenter> impleme
     protected int loadLayout() {
         return R.layout.activity_register;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }
