@@ -91,7 +91,8 @@ public class OrderManageActivity extends MvpBaseActivity<OrderManagePresenter> i
                 break;
             case "2": // 对方已申请结束
                 // When the request was made from the buying side, the buyer sees only End and the
-                // other side gets Agree or Refuse; otherwise those two roles are swapped.
+                // seller gets renew, Agree or Refuse; otherwise the seller keeps renew and End, as
+                // a user who has asked does below, and the buyer gets Agree or Refuse.
                 if (TextUtils.equals("1", manageBean.getIsApplyEndBuy())) {
                     if (TextUtils.equals("1", manageBean.getIsBuy())) {
                         nAgainFast.setVisibility(View.GONE);
