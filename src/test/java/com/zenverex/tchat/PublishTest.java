@@ -156,6 +156,30 @@ public class PublishTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeADetailLoadsDoNothing() throws Exception {
+        String failure = "{\"code\":500,\"msg\":\"服务器错误\"}";
+        logIn();
+        host.server.answers.put("saletime/saleTimeDetail", failure);
+        host.row("ft_index_find_lv", 0);
+        host.click("ay_sale_chat_tv");
+        host.click("ay_sale_personal_ll");
+        assertTrue(host.current() instanceof SaleInfoActivity);
+        host.back();
+        host.server.answers.put("searchBuyTimeOne", failure);
+        host.row("ft_index_time_lv", 0);
+        host.click("ay_sale_chat_tv");
+        host.click("ay_sale_personal_ll");
+        assertTrue(host.current() instanceof SaleOrderActivity);
+        host.back();
+        host.server.answers.put("user/getUserInfo", failure);
+        host.click("ay_main_nearby_tv");
+        host.row("ft_nearby_list_lv", 1);
+        host.click("ay_user_dynamic_ll");
+        host.click("ay_user_apply_tv");
+        assertTrue(host.current() instanceof UserInfoActivity);
+    }
+
+    @Test
     public void viewAnotherUsersProfile() throws Exception {
         logIn();
         host.click("ay_main_nearby_tv");
@@ -198,6 +222,8 @@ public class PublishTest extends AppTest {
         pick("ay_sale_end_time", 2027, 1, 25, 22);
         host.click("ay_sale_release_tv");
         assertEquals("请输入已有男生人数", host.toast());
+        pick("ay_sale_start_time", 2027, 1, 25, 23);
+        assertEquals("时间间隔必须不小于一小时", host.toast());
         host.type("ay_sale_man_num", "1");
         host.type("ay_sale_woman_num", "1");
         host.click("ay_sale_release_tv");
