@@ -217,4 +217,32 @@ public class OrdersTest extends OrdersTabTest {
         assertEquals("7001", host.server.last("orders/complaintInfo").fields.get("complaintId"));
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("林小雨:30%", "张三:70%")));
     }
+
+    private static final String FAIL = "{\"code\":500,\"msg\":\"服务器错误\"}";
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        openOrders("已发布");
+        for (String[] list : new String[][]{{"已发布", "ft_already_refresh_rl"}, {"进行中", "ft_doing_refresh_rl"}, {"完成", "ft_complete_refresh_rl"}}) {
+            host.click(list[0]);
+            host.server.answers.put("orders/search", FAIL);
+            host.more(list[1]);
+            host.server.answers.remove("orders/search");
+            host.more(list[1]);
+            assertEquals(list[0], "2", sent("orders/search").get("page"));
+        }
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstPageShowsItsOrders() throws Exception {
+        openOrders("已发布");
+        for (String[] list : new String[][]{{"进行中", "ft_doing_refresh_rl", "orders/search"}, {"完成", "ft_complete_refresh_rl", "orders/search"},
+                {"异常订单", "ft_error_refresh_rl", "orders/search/abnormal"}}) {
+            host.server.answers.put(list[2], FAIL);
+            host.click(list[0]);
+            host.server.answers.remove(list[2]);
+            host.more(list[1]);
+            assertTrue(list[0], host.texts().contains("林小雨"));
+        }
+    }
 }

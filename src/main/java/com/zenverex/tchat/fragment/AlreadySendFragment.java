@@ -29,6 +29,7 @@ import com.zenverex.tchat.event.ReleaseSucEvent;
 import com.zenverex.tchat.mvp.contract.AlreadySendContract;
 import com.zenverex.tchat.mvp.presenter.AlreadySendPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -146,8 +147,8 @@ public class AlreadySendFragment extends MvpLazyFragment<AlreadySendPresenter> i
     }
 
     /**
-     * The page number is raised before the request and is not lowered on failure, so a failed
-     * load-more skips that page next time.
+     * The page number is raised before the request; onFailBack lowers it again on failure, so a
+     * failed load-more asks for that page next time.
      */
     private void getMorePage(){
         mPage += 1 ;
@@ -163,8 +164,9 @@ public class AlreadySendFragment extends MvpLazyFragment<AlreadySendPresenter> i
         if (more){
             mRefreshRl.finishLoadMore(true);
             if (orderBeans.size()>0){
-                // Appends to the list held from page one; this assumes a refresh has already set
+                // Appends to the list held from page one, or starts it if no refresh has set
                 // orderBeans.
+                if (this.orderBeans == null) this.orderBeans = new ArrayList<>();
                 this.orderBeans.addAll(orderBeans);
                 initList(this.orderBeans);
             }else {
@@ -187,9 +189,10 @@ public class AlreadySendFragment extends MvpLazyFragment<AlreadySendPresenter> i
     @Override
     public void onFailBack() {
         // Both finish calls run because the failed request may have been either a refresh or a
-        // load-more.
+        // load-more; a refresh sets the page to 1 first, so a raised page is a load-more's.
         mRefreshRl.finishRefresh(true);
         mRefreshRl.finishLoadMore(true);
+        if (mPage > 1) mPage--;
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.zenverex.tchat.event.FinishOrEvent;
 import com.zenverex.tchat.mvp.contract.CompleteContract;
 import com.zenverex.tchat.mvp.presenter.CompletePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -142,7 +143,7 @@ public class CompleteFragment extends MvpLazyFragment<CompletePresenter> impleme
     }
 
     private void getMorePage(){
-        // The page goes up before the request and is not rolled back when the request fails.
+        // The page goes up before the request; onFailBack rolls it back when the request fails.
         mPage+=1;
         mPresenter.getOrderList("3",orderType,mPage,10,mContext,true);
 
@@ -161,8 +162,8 @@ public class CompleteFragment extends MvpLazyFragment<CompletePresenter> impleme
         if (isLoadMore){
             mRefreshRl.finishLoadMore(true);
             if (orderBeans.size()>0){
-                // Appending assumes a refresh already set orderBeans; a load-more before that
-                // would hit a null list.
+                // A load-more before any first page arrived starts the list here.
+                if (this.orderBeans == null) this.orderBeans = new ArrayList<>();
                 this.orderBeans.addAll(orderBeans);
                 initList(this.orderBeans);
             }else{
@@ -186,9 +187,11 @@ public class CompleteFragment extends MvpLazyFragment<CompletePresenter> impleme
 
     @Override
     public void onFailBack() {
-        // Both spinners stop since the failed call may have been a refresh or a load-more.
+        // Both spinners stop since the failed call may have been a refresh or a load-more; a
+        // refresh sets the page to 1 first, so a raised page is a failed load-more's.
         mRefreshRl.finishRefresh(true);
         mRefreshRl.finishLoadMore(true);
+        if (mPage > 1) mPage--;
     }
 
     /**

@@ -24,6 +24,7 @@ import com.zenverex.tchat.event.FinishOrEvent;
 import com.zenverex.tchat.mvp.contract.DoingContract;
 import com.zenverex.tchat.mvp.presenter.DoingPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -142,19 +143,20 @@ public class DoingFragment extends MvpLazyFragment<DoingPresenter> implements Do
     }
     /**加载更多*/
     private void getMorePage() {
-        // The page is raised before the request and never rolled back; onFailBack leaves it
-        // raised, so the next load-more asks for the page after it.
+        // The page is raised before the request; onFailBack rolls it back if the request fails,
+        // so the next load-more asks for the same page again.
         mPage++;
         mPresenter.getOrderList("2", orderType, mPage, 10, mContext, true);
     }
 
     @Override
     public void getListSuc(List<OrderBean> orderBeans, boolean isLoadMore) {
-        // Load-more appends to this.orderBeans, which must already hold a first page; a load-more
-        // before any successful refresh would hit a null list.
+        // Load-more appends to this.orderBeans; a load-more before any successful refresh starts
+        // the list.
         if (isLoadMore) {
             mRefreshRl.finishLoadMore(true);
             if(orderBeans.size()>0){
+                if (this.orderBeans == null) this.orderBeans = new ArrayList<>();
                 this.orderBeans.addAll(orderBeans);
                 initList(this.orderBeans);
             }else{
@@ -181,9 +183,10 @@ public class DoingFragment extends MvpLazyFragment<DoingPresenter> implements Do
     @Override
     public void onFailBack() {
         // Both spinners are stopped because the failure callback does not say which request
-        // failed.
+        // failed; a refresh sets the page to 1 first, so a raised page is a failed load-more's.
         mRefreshRl.finishRefresh(true);
         mRefreshRl.finishLoadMore(true);
+        if (mPage > 1) mPage--;
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.zenverex.tchat.mvp.contract.ErrorContract;
 import com.zenverex.tchat.mvp.presenter.ErrorPresenter;
 import com.zenverex.tchat.pop.MorePopWindow;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -119,8 +120,8 @@ public class ErrorFragment extends MvpLazyFragment<ErrorPresenter> implements Er
     }
     /**加载更多*/
     private void getMorePage() {
-        // The page is raised before the request and never rolled back; onFailBack leaves it
-        // raised, so the next load-more asks for the page after it.
+        // The page is raised before the request; onFailBack rolls it back if the request fails,
+        // so the next load-more asks for the same page again.
         mPage++;
         mPresenter.getErrorOrder(orderType, isAgree, mPage, 10, mContext, true);
     }
@@ -140,8 +141,9 @@ public class ErrorFragment extends MvpLazyFragment<ErrorPresenter> implements Er
         if(isLoadMore){
             mRefreshRl.finishLoadMore(true);
             if(orderBeans.size()>0){
-                // Load-more appends to the list from the last refresh; it fails if no refresh has
-                // succeeded yet.
+                // Load-more appends to the list from the last refresh, or starts it if no refresh
+                // has succeeded yet.
+                if (this.orderBeans == null) this.orderBeans = new ArrayList<>();
                 this.orderBeans.addAll(orderBeans);
                 initList(this.orderBeans);
             }else{
@@ -167,6 +169,8 @@ public class ErrorFragment extends MvpLazyFragment<ErrorPresenter> implements Er
     public void onFailBack() {
         mRefreshRl.finishRefresh(true);
         mRefreshRl.finishLoadMore(true);
+        // A refresh sets the page to 1 first, so a raised page is a failed load-more's.
+        if (mPage > 1) mPage--;
     }
 
     /**

@@ -25,6 +25,7 @@ import com.zenverex.tchat.event.CheckNumEvent;
 import com.zenverex.tchat.mvp.contract.MyApplyContract;
 import com.zenverex.tchat.mvp.presenter.MyApplyPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -106,8 +107,8 @@ public class MyApplyFragment extends MvpLazyFragment<MyApplyPresenter> implement
         mPresenter.getOrderList("1", orderType,mPage, 10, mContext, false);
     }
     /**
-     * mPage is advanced before the request and is not rolled back on failure or on an empty page,
-     * so the next load-more asks for the page after that.
+     * mPage is advanced before the request and is not rolled back on an empty page; onFailBack
+     * rolls it back on failure, so the next load-more asks for the failed page again.
      */
     private void getMorePage(){
         mPage++;
@@ -121,14 +122,15 @@ public class MyApplyFragment extends MvpLazyFragment<MyApplyPresenter> implement
 
     /**
      * An empty load-more page ends paging; setNoMoreData(false) on a refresh re-enables it. A
-     * load-more result of null throws here, and appending assumes this.orderBeans was set by an
-     * earlier non-null refresh.
+     * load-more result of null throws here; appending starts this.orderBeans if no earlier
+     * refresh set it.
      */
     @Override
     public void getListSuc(List<OrderBean> orderBeans, boolean loadMore) {
         if (loadMore){
             mRefreshRl.finishLoadMore(true);
             if (orderBeans.size() > 0) {
+                if (this.orderBeans == null) this.orderBeans = new ArrayList<>();
                 this.orderBeans.addAll(orderBeans);
                 initList(this.orderBeans);
             } else {
@@ -154,12 +156,13 @@ public class MyApplyFragment extends MvpLazyFragment<MyApplyPresenter> implement
 
     /**
      * Ends both spinners, whichever was running, so the layout does not stay stuck in a loading
-     * state.
+     * state. A refresh sets the page to 1 first, so a raised page is a failed load-more's.
      */
     @Override
     public void onFailBack() {
         mRefreshRl.finishRefresh(true);
         mRefreshRl.finishLoadMore(true);
+        if (mPage > 1) mPage--;
     }
 
     /**
