@@ -195,4 +195,21 @@ public class HomeTest extends AppTest {
         assertTrue(host.current() instanceof UserInfoActivity);
         assertEquals("10003", sent("user/getUserInfo").get("id"));
     }
+
+    @Test
+    public void nearbyPeopleLoadMoreAfterAFailedFirstPage() throws Exception {
+        host.server.answers.put("user/nearPeople", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        logInLocated();
+        host.click("ay_main_nearby_tv");
+        host.server.answers.remove("user/nearPeople");
+        host.more("ft_nearby_refresh_rl");
+        assertTrue(host.texts().contains("林小雨"));
+        host.server.answers.put("user/nearPeople", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        host.more("ft_nearby_refresh_rl");
+        host.server.answers.remove("user/nearPeople");
+        int mark = host.server.calls.size();
+        host.more("ft_nearby_refresh_rl");
+        assertTrue(calledSince(mark, "user/nearPeople"));
+        assertEquals("3", sent("user/nearPeople").get("page"));
+    }
 }

@@ -192,4 +192,56 @@ public class WalletTest extends AppTest {
         host.back();
         assertEquals("308.5元", host.text("ay_account_in_tv"));
     }
+
+    private static final String FAIL = "{\"code\":500,\"msg\":\"服务器错误\"}";
+    private static final String NO_RECORDS = "{\"code\":200,\"msg\":\"成功\",\"data\":{\"total\":0}}";
+
+    /** A failed page is asked for again on the next pull up; the rows of a later page show. */
+    private void failThenLoadMore(String path, String layout, String page) throws Exception {
+        host.server.answers.put(path, FAIL);
+        host.more(layout);
+        host.server.answers.remove(path);
+        int mark = host.server.calls.size();
+        host.more(layout);
+        assertTrue(calledSince(mark, path));
+        assertEquals(page, sent(path).get("page"));
+    }
+
+    @Test
+    public void incomeLoadsMoreAfterFailedPages() throws Exception {
+        host.server.answers.put("funds/getOrdersIncome", FAIL);
+        openWallet();
+        host.click("ay_account_in_ll");
+        host.server.answers.remove("funds/getOrdersIncome");
+        host.more("ft_order_refresh_rl");
+        assertTrue(host.texts().contains("王晓明"));
+        failThenLoadMore("funds/getOrdersIncome", "ft_order_refresh_rl", "3");
+    }
+
+    @Test
+    public void rechargeHistoryAndRecruitsLoadMoreAfterAFirstPageWithoutRecords() throws Exception {
+        host.server.answers.put("recharge/getSavingDetails", NO_RECORDS);
+        host.server.answers.put("user/recruitAllUser", NO_RECORDS);
+        openWallet();
+        host.click("ay_account_recharge_ll");
+        host.click("ft_balance_detail_tv");
+        host.server.answers.remove("recharge/getSavingDetails");
+        host.more("ft_recharge_refresh_rl");
+        assertTrue(host.texts().contains("100.0元"));
+        host.server.answers.put("recharge/getSavingDetails", NO_RECORDS);
+        host.more("ft_recharge_refresh_rl");
+        assertTrue(host.current() instanceof RechargeDetailActivity);
+        host.back();
+        host.back();
+        host.back();
+        host.click("ft_mine_code_ll");
+        host.swipe("ay_code_pager_vp");
+        host.server.answers.remove("user/recruitAllUser");
+        host.more("ft_share_refresh_rl");
+        assertTrue(host.texts().contains("王晓明"));
+        failThenLoadMore("user/recruitAllUser", "ft_share_refresh_rl", "3");
+        host.server.answers.put("user/recruitAllUser", NO_RECORDS);
+        host.more("ft_share_refresh_rl");
+        assertTrue(host.current() instanceof CodeActivity);
+    }
 }

@@ -17,6 +17,7 @@ import com.zenverex.tchat.mvp.contract.NearbyContract;
 import com.zenverex.tchat.mvp.presenter.NearbyPresenter;
 import com.zenverex.tchat.utils.TokenUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,7 +61,8 @@ public class NearbyFragment extends MvpBaseFragment<NearbyPresenter> implements 
         mPresenter.getNearPeople(longitude, latitude, mPage, 10, mContext, false);
     }
     /**
-     * The page number only moves forward; a failed or empty page is not retried.
+     * The page number moves forward before the request; onFailBack steps a failed page back, but
+     * an empty page is not retried.
      */
     private void getMorePage(){
         mPage++;
@@ -74,14 +76,15 @@ public class NearbyFragment extends MvpBaseFragment<NearbyPresenter> implements 
 
     /**
      * Same paging rules as the order list: an empty load-more ends paging, and a refresh
-     * re-enables it. Appending needs a prior non-null refresh result; a null load-more result
-     * throws.
+     * re-enables it. Appending starts the list if no refresh result set it; a null load-more
+     * result throws.
      */
     @Override
     public void getNearSuc(List<NearbyBean> personBeans, boolean loadMore) {
         if (loadMore){
             mRefreshRl.finishLoadMore(true);
             if (personBeans.size() > 0) {
+                if (this.personBeans == null) this.personBeans = new ArrayList<>();
                 this.personBeans.addAll(personBeans);
                 initList(this.personBeans);
             } else {
@@ -96,6 +99,14 @@ public class NearbyFragment extends MvpBaseFragment<NearbyPresenter> implements 
             }
             initList(this.personBeans);
         }
+    }
+
+    @Override
+    public void onFailBack() {
+        mRefreshRl.finishRefresh(true);
+        mRefreshRl.finishLoadMore(true);
+        // A refresh sets the page to 1 first, so a raised page is a failed load-more's.
+        if (mPage > 1) mPage--;
     }
 
     private void initList(List<NearbyBean> personBeans){

@@ -20,6 +20,7 @@ import com.zenverex.tchat.bean.IncomeBean;
 import com.zenverex.tchat.mvp.contract.InMoneyContract;
 import com.zenverex.tchat.mvp.presenter.InMoneyPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,8 +95,8 @@ public class OrderIncomeFragment extends MvpLazyFragment<InMoneyPresenter> imple
         mRefreshRl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is bumped before the request and never rolled back, so an empty or
-                // failed page still moves the counter on. Page 3 empty leaves mPage at 3.
+                // The page is bumped before the request; onFailBack rolls a failed page back, but
+                // an empty page still moves the counter on. Page 3 empty leaves mPage at 3.
                 mPage++;
                 if (showType==0){
                     mPresenter.getOrderIncome(mPage,10,true,mContext);
@@ -120,8 +121,8 @@ public class OrderIncomeFragment extends MvpLazyFragment<InMoneyPresenter> imple
         if (isMore){
             mRefreshRl.finishLoadMore(true);
             if (inMoneyBean.getRecords().size()>0){
-                // Appends to the list from the last refresh. That list must already be set, as
-                // addAll on null would throw.
+                // Appends to the list from the last refresh, or starts it if none was set.
+                if (incomeBeans == null) incomeBeans = new ArrayList<>();
                 incomeBeans.addAll(inMoneyBean.getRecords());
                 initList(incomeBeans);
             }else {
@@ -144,6 +145,14 @@ public class OrderIncomeFragment extends MvpLazyFragment<InMoneyPresenter> imple
             }
             initList(incomeBeans);
         }
+    }
+
+    @Override
+    public void onFailBack() {
+        mRefreshRl.finishRefresh(true);
+        mRefreshRl.finishLoadMore(true);
+        // A refresh sets the page to 1 first, so a raised page is a failed load-more's.
+        if (mPage > 1) mPage--;
     }
 
     /**

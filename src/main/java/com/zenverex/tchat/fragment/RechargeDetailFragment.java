@@ -18,6 +18,7 @@ import com.zenverex.tchat.bean.RechargeBean;
 import com.zenverex.tchat.mvp.contract.RechargeDetailContract;
 import com.zenverex.tchat.mvp.presenter.RechargeDetailPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,7 +98,8 @@ public class RechargeDetailFragment extends MvpLazyFragment<RechargeDetailPresen
     }
 
     private void getMorePage() {
-        // Raised before the request and never undone, so an empty or failed page still moves on.
+        // Raised before the request; onFailBack undoes it for a failed page, but an empty page
+        // still moves on.
         mPage++;
         if (type==1){
             mPresenter.getMemberDetails(mPage,10,true,mContext);
@@ -110,10 +112,11 @@ public class RechargeDetailFragment extends MvpLazyFragment<RechargeDetailPresen
     public void getInfoSuccess(MemberDetailBean memberDetailBean, boolean isMore) {
         if (isMore){
             mRefreshRl.finishLoadMore(true);
-            // An empty page stops load more until the next refresh clears it with
-            // setNoMoreData(false).
-            if (memberDetailBean.getRecords().size()>0){
-                // Adds to the list from the last refresh. If that list is null, addAll throws.
+            // An empty page, or one without records, stops load more until the next refresh
+            // clears it with setNoMoreData(false).
+            if (memberDetailBean.getRecords()!=null && memberDetailBean.getRecords().size()>0){
+                // Adds to the list from the last refresh, or starts it if that list is null.
+                if (rechargeBeans == null) rechargeBeans = new ArrayList<>();
                 rechargeBeans.addAll(memberDetailBean.getRecords());
                 initList(rechargeBeans);
             }else {
@@ -133,6 +136,14 @@ public class RechargeDetailFragment extends MvpLazyFragment<RechargeDetailPresen
             }
             initList(rechargeBeans);
         }
+    }
+
+    @Override
+    public void onFailBack() {
+        mRefreshRl.finishRefresh(true);
+        mRefreshRl.finishLoadMore(true);
+        // A refresh sets the page to 1 first, so a raised page is a failed load-more's.
+        if (mPage > 1) mPage--;
     }
 
     /**

@@ -22,6 +22,7 @@ import com.zenverex.tchat.event.NumberEvent;
 import com.zenverex.tchat.mvp.contract.ShareFirstContract;
 import com.zenverex.tchat.mvp.presenter.ShareFirstPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +70,7 @@ public class ShareFirstFragment extends MvpLazyFragment<ShareFirstPresenter> imp
 
     private void getMorePage() {
         // The page is moved forward before the reply comes back; an empty reply ends paging rather
-        // than stepping the page back.
+        // than stepping the page back, and a failed one is stepped back in onFailBack.
         mPage += 1;
         mPresenter.recruitAllUser(mPage, 10, true,mContext);
     }
@@ -98,11 +99,12 @@ public class ShareFirstFragment extends MvpLazyFragment<ShareFirstPresenter> imp
         if (isMore) {
             mRefreshRl.finishLoadMore(true);
 
-            // An empty page means there is nothing more; the footer switches to "no more data" and
-            // the list stays as it is.
-            if (bean.getRecords().size() > 0) {
-                // Appends to the list given by the first page, so recordsBeans must already be set
-                // by a refresh before a load-more succeeds.
+            // An empty page, or one without records, means there is nothing more; the footer
+            // switches to "no more data" and the list stays as it is.
+            if (bean.getRecords() != null && bean.getRecords().size() > 0) {
+                // Appends to the list given by the first page, or starts it if no refresh set
+                // recordsBeans.
+                if (recordsBeans == null) recordsBeans = new ArrayList<>();
                 recordsBeans.addAll(bean.getRecords());
 
                 initList(recordsBeans);
@@ -130,6 +132,14 @@ public class ShareFirstFragment extends MvpLazyFragment<ShareFirstPresenter> imp
         // Posted after both refresh and load-more, carrying the total count from the server reply.
         EventBus.getDefault().post(new NumberEvent(bean.getTotal()));
 
+    }
+
+    @Override
+    public void onFailBack() {
+        mRefreshRl.finishRefresh(true);
+        mRefreshRl.finishLoadMore(true);
+        // A refresh sets the page to 1 first, so a raised page is a failed load-more's.
+        if (mPage > 1) mPage--;
     }
 
 

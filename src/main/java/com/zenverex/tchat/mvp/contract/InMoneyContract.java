@@ -14,6 +14,11 @@ public class InMoneyContract {
          * them.
          */
         void getInfoSuccess(InMoneyBean bean, boolean isRefresh);
+
+        /**
+         * Failure path so the view can stop its loading state and step a failed page back.
+         */
+        void onFailBack();
     }
     public interface Presenter {
         void getOrderIncome(int pageNum, int pageSize, boolean isRefresh,Context context);

@@ -12,6 +12,11 @@ import java.util.List;
 public class NearbyContract {
     public interface View{
         void getNearSuc(List<NearbyBean> list,boolean isRefresh);
+
+        /**
+         * Failure path so the view can stop its loading state and step a failed page back.
+         */
+        void onFailBack();
     }
     public interface Presenter{
         /**

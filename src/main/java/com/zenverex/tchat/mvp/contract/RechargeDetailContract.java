@@ -10,6 +10,11 @@ import com.zenverex.tchat.bean.MemberDetailBean;
 public class RechargeDetailContract {
     public interface View {
         void getInfoSuccess(MemberDetailBean bean, boolean isRefresh);
+
+        /**
+         * Failure path so the view can stop its loading state and step a failed page back.
+         */
+        void onFailBack();
     }
     public interface Presenter {
         void getMemberDetails(int pageNum, int pageSize, boolean isRefresh,Context context);

@@ -10,6 +10,11 @@ import com.zenverex.tchat.bean.ShareFirstBean;
 public class ShareFirstContract {
     public interface View {
         void getListSuc(ShareFirstBean bean,boolean isRefresh);
+
+        /**
+         * Failure path so the view can stop its loading state and step a failed page back.
+         */
+        void onFailBack();
     }
     public interface Presenter{
         void recruitAllUser(int pageNum,int pageSize,boolean isRefresh,Context context);

@@ -26,6 +26,12 @@ public class InMoneyPresenter extends BasePresenter<OrderIncomeFragment> impleme
                         // replacing the list.
                         getIView().getInfoSuccess(inMoneyBean, isLoadMore);
                     }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        getIView().onFailBack();
+                    }
                 });
     }
 
@@ -41,6 +47,12 @@ public class InMoneyPresenter extends BasePresenter<OrderIncomeFragment> impleme
                     @Override
                     public void onSuccess(InMoneyBean inMoneyBean) {
                         getIView().getInfoSuccess(inMoneyBean, isLoadMore);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        getIView().onFailBack();
                     }
                 });
     }

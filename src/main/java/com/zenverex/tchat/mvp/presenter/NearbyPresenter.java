@@ -25,6 +25,12 @@ public class NearbyPresenter extends BasePresenter<NearbyFragment> implements Ne
             public void onSuccess(BaseListBean<NearbyBean> nearbyBeanBaseListBean) {
                 getIView().getNearSuc(nearbyBeanBaseListBean.getRecords(), isLoadMore);
             }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                getIView().onFailBack();
+            }
         });
     }
 }

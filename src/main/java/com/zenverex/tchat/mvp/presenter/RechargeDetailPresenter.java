@@ -22,6 +22,12 @@ public class RechargeDetailPresenter extends BasePresenter<RechargeDetailFragmen
             public void onSuccess(MemberDetailBean baseListBean) {
                 getIView().getInfoSuccess(baseListBean, isLoadMore);
             }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                getIView().onFailBack();
+            }
         });
     }
 
@@ -31,6 +37,12 @@ public class RechargeDetailPresenter extends BasePresenter<RechargeDetailFragmen
             @Override
             public void onSuccess(MemberDetailBean baseListBean) {
                 getIView().getInfoSuccess(baseListBean, isLoadMore);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                getIView().onFailBack();
             }
         });
     }

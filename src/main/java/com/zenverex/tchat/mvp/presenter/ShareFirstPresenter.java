@@ -27,6 +27,12 @@ public class ShareFirstPresenter extends BasePresenter<ShareFirstFragment> imple
                     public void onSuccess(ShareFirstBean shareFirstBean) {
                         getIView().getListSuc(shareFirstBean, isLoadMore);
                     }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        getIView().onFailBack();
+                    }
                 });
     }
 
