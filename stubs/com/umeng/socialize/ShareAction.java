@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
@@ -25,6 +26,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb media) {
         return this;
     }
 

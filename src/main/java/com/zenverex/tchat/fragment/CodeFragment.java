@@ -153,7 +153,7 @@ public class CodeFragment extends MvpBaseFragment<CodePresenter> implements Code
         switch (vId){
             case R.id.ft_code_share_tv:
 
-                // The QR image URL is both the shared image and the link target.
+                // The QR image URL is the link target of the shared page.
                 sharedWeb(imgUrl);
 
                 break;
@@ -195,7 +195,7 @@ public class CodeFragment extends MvpBaseFragment<CodePresenter> implements Code
 
 
         // Only these four targets appear on the board, matching the labels in the share listener.
-        shareAction.withMedia(image)
+        shareAction.withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
                         SHARE_MEDIA.QZONE)
                 .setCallback(umShareListener)
