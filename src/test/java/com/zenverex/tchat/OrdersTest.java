@@ -124,6 +124,7 @@ public class OrdersTest extends OrdersTabTest {
         host.click("林小雨");
         host.click("ay_doing_manage_tv");
         assertEquals("对方已申请结束", host.text("ay_order_tips_tv"));
+        assertTrue(host.texts().contains("快速续单"));
         host.click("同意结束");
         assertEquals("5001", host.server.last("orders/beforeEndSaleTime").fields.get("userOrderId"));
         assertTrue(host.current() instanceof MainActivity);

@@ -91,8 +91,7 @@ public class OrderManageActivity extends MvpBaseActivity<OrderManagePresenter> i
                 break;
             case "2": // 对方已申请结束
                 // When the request was made from the buying side, the buyer sees only End and the
-                // seller gets renew, Agree or Refuse; otherwise the seller keeps renew and End, as
-                // a user who has asked does below, and the buyer gets Agree or Refuse.
+                // seller gets renew, Agree or Refuse; otherwise those two roles are swapped.
                 if (TextUtils.equals("1", manageBean.getIsApplyEndBuy())) {
                     if (TextUtils.equals("1", manageBean.getIsBuy())) {
                         nAgainFast.setVisibility(View.GONE);
@@ -109,14 +108,14 @@ public class OrderManageActivity extends MvpBaseActivity<OrderManagePresenter> i
                     }
                 } else {
                     if (TextUtils.equals("1", manageBean.getIsBuy())) {
-                        nAgainFast.setVisibility(View.GONE);
-                        nAgainTv.setVisibility(View.GONE);
+                        nAgainFast.setVisibility(View.VISIBLE);
+                        nAgainTv.setVisibility(View.VISIBLE);
                         nEndTv.setVisibility(View.GONE);
                         nAgreeTv.setVisibility(View.VISIBLE);
                         nRefuseTv.setVisibility(View.VISIBLE);
                     } else {
-                        nAgainFast.setVisibility(View.VISIBLE);
-                        nAgainTv.setVisibility(View.VISIBLE);
+                        nAgainFast.setVisibility(View.GONE);
+                        nAgainTv.setVisibility(View.GONE);
                         nEndTv.setVisibility(View.VISIBLE);
                         nAgreeTv.setVisibility(View.GONE);
                         nRefuseTv.setVisibility(View.GONE);
