@@ -78,6 +78,13 @@ public class EditInfoActivity extends MvpBaseActivity<EditInfoPresenter> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The crop screen's callback is static; clearing it lets this screen go.
+        CutActivity.setCallback(null);
+    }
+
+    @Override
     public void getInfoSuccess(InfoBean bean) {
         userBean = bean;
         nickName = userBean.getNickName();

@@ -209,8 +209,8 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
 
     /**
      * On success the team info is reloaded so the title shows the new name. Code 802 is reported
-     * as a permission failure; other codes are shown with the number appended. Exceptions are
-     * ignored silently.
+     * as a permission failure; other codes are shown with the number appended, and an exception
+     * as a plain failure.
      */
     private void editGroupName(String id,String name){
 
@@ -232,7 +232,7 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
 
                     @Override
                     public void onException(Throwable throwable) {
-
+                        ToastSystemInfo("保存失败");
                     }
                 });
 
