@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.amap.api.maps.MapView;
 import com.zenverex.tchat.activity.CityActivity;
 import com.zenverex.tchat.activity.FindPersonActivity;
 import com.zenverex.tchat.activity.GameDetailActivity;
@@ -16,10 +17,13 @@ import com.zenverex.tchat.activity.SearchActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 7 to 14: home, city, browsing offers, search, the map of nearby orders, nearby people. */
 public class HomeTest extends AppTest {
@@ -179,6 +183,24 @@ public class HomeTest extends AppTest {
         host.marker(1);
         assertTrue(host.current() instanceof GameDetailActivity);
         assertEquals("t401", sent("teamInfo").get("teamId"));
+    }
+
+    @Test
+    public void quickTabSwitchesOnTheMapShowOnlyTheLastOrders() throws Exception {
+        logInLocated();
+        host.click("ft_index_map_iv");
+        host.find("ay_around_organize_tv").performClick();
+        host.find("ay_around_buy_tv").performClick();
+        Thread.sleep(500);
+        host.settle();
+        List<?> markers = ReflectionHelpers.getField(Shadow.extract(((MapView) host.find("ay_around_map_mv")).getMap()), "markers");
+        for (int i = 0; i < 20 && markers.size() < 2; i++) {
+            Thread.sleep(100);
+            host.settle();
+        }
+        Thread.sleep(300);
+        host.settle();
+        assertEquals(2, markers.size());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
     protected void init() {
         super.init();
         initTitle("附近的订单");
+        clearText(currentIndex);
         // The null check keeps listeners and the location style from being set up twice if init
         // runs again.
         if (aMap == null) {
@@ -153,8 +154,8 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
 
     @Override
     public void getOrderSuc(List<NearbyOrderBean> orderBeans) {
-        // Fresh lists are made per response. Markers still being added by image callbacks from an
-        // older response go into those older lists and are not removed by the next removeFromMap.
+        // Fresh lists are made per response. Image callbacks still pending from an older response
+        // find their bean no longer in orderBeans and add no marker.
         this.orderBeans = orderBeans;
         markerOptions = new ArrayList<>();
         markerList = new ArrayList<>();
@@ -242,6 +243,7 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (!orderBeans.contains(bean)) return;
                         img.setImageDrawable(resource);
                         // The bitmap is taken at this moment, so any later change to the view does
                         // not show on the marker.
@@ -259,6 +261,7 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!orderBeans.contains(bean)) return;
                         img.setImageDrawable(errorDrawable);
                         markerOption.icon(BitmapDescriptorFactory.fromView(view));//Marker View
                         markerOption.setFlat(true);//设置marker平贴地图效果
@@ -341,6 +344,7 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
 
                 break;
         }
+        clearText(currentIndex);
     }
 
     /**
