@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class AppTest {
 
     protected Host host;
+    /** A server's answer that fails a call. */
+    protected static final String FAILED = "{\"code\":500,\"msg\":\"服务器错误\"}";
 
     @Before
     public void startHost() throws Exception {

@@ -146,6 +146,25 @@ public class ChatTest extends AppTest {
         assertTrue(calledSince(mark, "friendship/searchApply"));
     }
 
+    @Test
+    public void tapsBeforeAProfileLoadsDoNothing() throws Exception {
+        host.server.answers.put("friendship/showExplanation", FAILED);
+        host.server.answers.put("user/getUserInfo", FAILED);
+        logIn();
+        host.click("ay_main_message_tv");
+        host.click("好友申请");
+        host.click("王芳");
+        host.click("ay_apply_agree_tv");
+        host.click("ay_apply_refuse_tv");
+        assertTrue(host.current() instanceof ApplyMeActivity);
+        host.back();
+        host.click("好友");
+        host.click("林小雨");
+        host.click("更多");
+        host.click("ay_chat_complaint_ll");
+        assertTrue(host.current() instanceof ChatSetActivity);
+    }
+
     /** Opens the chat settings of friend 林小雨 from the friend list's chat. */
     private void openChatSet() throws Exception {
         logIn();

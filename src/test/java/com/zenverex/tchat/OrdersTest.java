@@ -1,6 +1,7 @@
 package com.zenverex.tchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -69,6 +70,18 @@ public class OrdersTest extends OrdersTabTest {
         host.click("ay_confirm_refuse_tv");
         assertEquals("6001", host.server.last("orders/refuseApplyOrder").fields.get("orderId"));
         assertTrue(host.current() instanceof ApplyMyOrderActivity);
+    }
+
+    @Test
+    public void applicantsListBeforeItLoads() throws Exception {
+        host.server.answers.put("orders/search/applyforme", FAILED);
+        openOrders("已发布");
+        host.click("林小雨");
+        host.click("ay_apply_top_ll");
+        assertTrue(host.current() instanceof ApplyMyOrderActivity);
+        host.server.answers.remove("orders/search/applyforme");
+        host.more("ay_apply_refresh_rl");
+        assertTrue(host.texts().contains("王磊"));
     }
 
     @Test
@@ -201,6 +214,28 @@ public class OrdersTest extends OrdersTabTest {
         host.click("林小雨");
         host.click("ay_com_eva_tv");
         assertEquals("自己不能评价自己", host.toast());
+        assertTrue(host.current() instanceof ComOrderDActivity);
+    }
+
+    @Test
+    public void tapsBeforeAnOrderLoadsDoNothing() throws Exception {
+        host.server.answers.put("orders/carryOnOrderInfo", FAILED);
+        host.server.answers.put("orders/completeOrderInfo", FAILED);
+        openOrders("进行中");
+        host.click("林小雨");
+        host.click("投诉");
+        host.click("ay_doing_user_ll");
+        host.click("ay_doing_manage_tv");
+        assertTrue(host.current() instanceof DoingOrderDetailActivity);
+        host.back();
+        host.click("三坊七巷剧本杀");
+        host.click("ay_doing_exit_tv");
+        assertNull(host.dialog());
+        host.back();
+        host.click("完成");
+        host.click("林小雨");
+        host.click("ay_com_person_ll");
+        host.click("ay_com_eva_tv");
         assertTrue(host.current() instanceof ComOrderDActivity);
     }
 

@@ -109,6 +109,28 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void momentsLoadMoreAfterAFailedLoad() throws Exception {
+        host.server.answers.put("state/searchFriendsState", FAILED);
+        host.server.answers.put("state/searchAnotherState", FAILED);
+        logIn();
+        host.click("ay_main_mine_tv");
+        host.click("ft_mine_dynamic_ll");
+        host.server.answers.remove("state/searchFriendsState");
+        host.more("ay_friend_refresh_rl");
+        assertTrue(host.texts().contains("三坊七巷的夜景真美"));
+        host.click("个人动态");
+        host.server.answers.remove("state/searchAnotherState");
+        host.more("ay_dynamic_refresh_rl");
+        assertEquals("2", host.server.last("state/searchAnotherState").fields.get("page"));
+        assertTrue(host.texts().contains("第一次来闽江边跑步"));
+        host.server.answers.put("state/searchAnotherState", FAILED);
+        host.more("ay_dynamic_refresh_rl");
+        host.server.answers.remove("state/searchAnotherState");
+        host.more("ay_dynamic_refresh_rl");
+        assertEquals("3", host.server.last("state/searchAnotherState").fields.get("page"));
+    }
+
+    @Test
     public void viewAndDeleteMyMoments() throws Exception {
         openInfo();
         host.click("ay_info_set_iv");

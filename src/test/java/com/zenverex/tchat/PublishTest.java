@@ -156,6 +156,15 @@ public class PublishTest extends AppTest {
     }
 
     @Test
+    public void chatWithTheOrganiserBeforeTheActivityLoadsDoesNothing() throws Exception {
+        host.server.answers.put("activity/getActivity", FAILED);
+        logIn();
+        host.row("ft_index_join_lv", 0);
+        host.click("ay_game_chat_master");
+        assertTrue(host.current() instanceof GameDetailActivity);
+    }
+
+    @Test
     public void viewAnotherUsersProfile() throws Exception {
         logIn();
         host.click("ay_main_nearby_tv");

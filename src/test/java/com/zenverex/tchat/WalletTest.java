@@ -131,6 +131,26 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void tapsAndPullsBeforeTheWalletLoadsDoNotCrash() throws Exception {
+        host.server.answers.put("funds/getFunds", FAILED);
+        host.server.answers.put("gift/giftRecord", FAILED);
+        host.server.answers.put("withdraw/searchRecord", FAILED);
+        openWallet();
+        host.click("ay_account_in_ll");
+        host.click("ay_account_out_ll");
+        assertTrue(host.current() instanceof AccountActivity);
+        host.click("ay_account_gift_ll");
+        host.click("ay_gift_cash_tv");
+        assertTrue(host.current() instanceof GiftListActivity);
+        host.back();
+        host.click("ay_account_cash_ll");
+        host.click("ay_cash_detail_tv");
+        host.server.answers.remove("withdraw/searchRecord");
+        host.more("ay_cash_refresh_rl");
+        assertTrue(host.texts().contains("提现到支付宝"));
+    }
+
+    @Test
     public void incomeAndOutlayDetails() throws Exception {
         openWallet();
         host.click("ay_account_in_ll");

@@ -70,14 +70,18 @@ public class AccountActivity extends MvpBaseActivity<AccountPresenter> implement
                 startAnimActivity(RechargeActivity.class);
                 break;
             // accountBean is set only once getInfoSuccess has run, so a tap here before the first
-            // load returns would hit a null bean.
+            // load returns does nothing.
             case R.id.ay_account_in_ll:
-                kingData.putData("INCOME_MONEY", accountBean.getIncome());
-                startAnimActivity(InMoneyActivity.class);
+                if (accountBean != null) {
+                    kingData.putData("INCOME_MONEY", accountBean.getIncome());
+                    startAnimActivity(InMoneyActivity.class);
+                }
                 break;
             case R.id.ay_account_out_ll:
-                kingData.putData("OUTCOME_MONEY", accountBean.getOutlay());
-                startAnimActivity(OutMoneyActivity.class);
+                if (accountBean != null) {
+                    kingData.putData("OUTCOME_MONEY", accountBean.getOutlay());
+                    startAnimActivity(OutMoneyActivity.class);
+                }
                 break;
             case R.id.ay_account_gift_ll:
                 startAnimActivity(GiftListActivity.class);

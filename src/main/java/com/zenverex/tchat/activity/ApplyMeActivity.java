@@ -70,13 +70,17 @@ public class ApplyMeActivity extends MvpBaseActivity<ApplyMePresenter> implement
     @Override
     protected void onClickSet(int viewId) {
         // userInfoVoBean is null until getInfoSuc runs, so a tap here before the load returns
-        // would fail.
+        // does nothing.
         switch (viewId) {
             case R.id.ay_apply_agree_tv:
-                mPresenter.agreeApply(userInfoVoBean.getUserId(), mContext);
+                if (userInfoVoBean != null) {
+                    mPresenter.agreeApply(userInfoVoBean.getUserId(), mContext);
+                }
                 break;
             case R.id.ay_apply_refuse_tv:
-                mPresenter.disagreeApply(userInfoVoBean.getUserId(), mContext);
+                if (userInfoVoBean != null) {
+                    mPresenter.disagreeApply(userInfoVoBean.getUserId(), mContext);
+                }
                 break;
 
         }

@@ -25,6 +25,7 @@ import com.zenverex.tchat.event.AgreeOrRefuseEvent;
 import com.zenverex.tchat.mvp.contract.ApplyMyOrderContract;
 import com.zenverex.tchat.mvp.presenter.ApplyMyOrderPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -126,6 +127,8 @@ public class ApplyMyOrderActivity extends MvpBaseActivity<ApplyMyOrderPresenter>
             // An empty page means there is no more data, so load-more is turned off until the next
             // refresh.
             if (forMeBean.getPageVo().getRecords().size() > 0) {
+                // A first page that failed or had no records leaves no list; this starts one.
+                if (this.orderBeans == null) this.orderBeans = new ArrayList<>();
                 orderBeans.addAll(forMeBean.getPageVo().getRecords());
                 initList(orderBeans);
             } else {
@@ -195,11 +198,12 @@ public class ApplyMyOrderActivity extends MvpBaseActivity<ApplyMyOrderPresenter>
     protected void onClickSet(int viewId) {
         switch (viewId) {
             case R.id.ay_apply_top_ll:
+                // forMeBean is null until the first page loads, so a tap here before that does
+                // nothing.
+                if (forMeBean == null) break;
                 switch (orderType) {
                     case "1":
                         kingData.putData("SEE_TYPE", "1");
-                        // forMeBean is null until the first page loads, so a tap here before that
-                        // would fail.
                         kingData.putData("ORDER_ID", forMeBean.getId());
                         startAnimActivity(SaleInfoActivity.class);
                         break;

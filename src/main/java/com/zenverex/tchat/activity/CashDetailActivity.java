@@ -16,6 +16,7 @@ import com.zenverex.tchat.bean.WithdrawListBean;
 import com.zenverex.tchat.mvp.contract.CashDetailContract;
 import com.zenverex.tchat.mvp.presenter.CashDetailPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,8 +78,9 @@ public class CashDetailActivity extends MvpBaseActivity<CashDetailPresenter> imp
             // An empty page means the end of the records; the footer is switched to its
             // no-more-data state instead of appending.
             if (withdrawListBean.getRecords().size() > 0) {
-                // Appends to the list the last refresh assigned, so a load-more reply before any
-                // refresh reply has nothing to append to.
+                // Appends to the list the last refresh assigned; a load-more reply before any
+                // refresh reply, or after one with no records, starts the list.
+                if (withdrawBeans == null) withdrawBeans = new ArrayList<>();
                 withdrawBeans.addAll(withdrawListBean.getRecords());
                 initList(withdrawBeans);
             } else {

@@ -139,13 +139,15 @@ public class ChatSetActivity extends MvpBaseActivity<ChatSetPresenter> implement
                 MessageHistoryActivity.start(mContext, userId, SessionTypeEnum.P2P);
                 break;
             case R.id.ay_chat_complaint_ll:
-                kingData.putData("USER_ID", userId);
                 // infoBean is filled only by getInfoSuc, so tapping complaint before the profile
-                // loads dereferences null.
-                kingData.putData("NICK_NAME", infoBean.getNickName());
-                kingData.putData("HEAD_URL", infoBean.getIcon());
-                kingData.putData("SEX", infoBean.getSex());
-                startAnimActivity(UserComplaintActivity.class);
+                // loads does nothing.
+                if (infoBean != null) {
+                    kingData.putData("USER_ID", userId);
+                    kingData.putData("NICK_NAME", infoBean.getNickName());
+                    kingData.putData("HEAD_URL", infoBean.getIcon());
+                    kingData.putData("SEX", infoBean.getSex());
+                    startAnimActivity(UserComplaintActivity.class);
+                }
                 break;
             case R.id.ay_chat_black_ll:
                 delDialog("确定加入黑名单？", 2);

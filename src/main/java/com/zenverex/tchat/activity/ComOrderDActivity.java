@@ -61,7 +61,7 @@ public class ComOrderDActivity extends MvpBaseActivity<ComOrderDPresenter> imple
     @Override
     public void getDetailSuc(CompleteOrderBean bean) {
         // The click handlers read orderBean and userBean, which stay null until this callback has
-        // run.
+        // run; until then the person and evaluate taps do nothing.
         orderBean=bean;
         userBean=orderBean.getUser();
         glide(userBean.getIcon(),mHeadIv);
@@ -100,7 +100,7 @@ public class ComOrderDActivity extends MvpBaseActivity<ComOrderDPresenter> imple
 
                 // Tapping your own avatar does nothing; the profile opens only for another
                 // account.
-                if (!TextUtils.equals(DemoCache.getAccount(),userBean.getUserId())){
+                if (userBean != null && !TextUtils.equals(DemoCache.getAccount(),userBean.getUserId())){
                     kingData.putData("USER_ID",userBean.getUserId());
                     startAnimActivity(UserInfoActivity.class);
                 }
@@ -110,15 +110,17 @@ public class ComOrderDActivity extends MvpBaseActivity<ComOrderDPresenter> imple
                 break;
             case R.id.ay_com_eva_tv://评价
                 // This self check compares TokenUtil.getUserId, while the profile check above uses
-                // DemoCache.getAccount.
-                if (TextUtils.equals(TokenUtil.getUserId(),userBean.getUserId())){
-                    ToastSystemInfo("自己不能评价自己");
-                }else{
-                    kingData.putData("USER_ID",userBean.getUserId());
-                    // This overwrites "USER_ORDER_ID" with the bean's value so EvaOrderActivity
-                    // reads the order being rated.
-                    kingData.putData("USER_ORDER_ID",orderBean.getUserOrderId());
-                    startAnimActivity(EvaOrderActivity.class);
+                // DemoCache.getAccount. A tap before the detail loads does nothing.
+                if (userBean != null) {
+                    if (TextUtils.equals(TokenUtil.getUserId(),userBean.getUserId())){
+                        ToastSystemInfo("自己不能评价自己");
+                    }else{
+                        kingData.putData("USER_ID",userBean.getUserId());
+                        // This overwrites "USER_ORDER_ID" with the bean's value so EvaOrderActivity
+                        // reads the order being rated.
+                        kingData.putData("USER_ORDER_ID",orderBean.getUserOrderId());
+                        startAnimActivity(EvaOrderActivity.class);
+                    }
                 }
                 break;
         }

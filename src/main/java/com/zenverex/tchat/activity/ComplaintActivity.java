@@ -84,8 +84,8 @@ public class ComplaintActivity extends MvpBaseActivity<ComplaintPresenter> imple
         switch (id){
             case  R.id.ay_complaint_ok_tv:
                 if (!isInputError()){
-                    // This uses userBean.getUserId(), so it needs the "USER_INFO" parse above to
-                    // have produced a bean.
+                    // This uses userBean.getUserId(); the order detail opens this screen only once
+                    // its user has loaded, so the "USER_INFO" parse above gives a bean.
                     mPresenter.complaint(userOrderId,userBean.getUserId(),getReason(),String.valueOf(intention),mContext);
                 }
                 break;

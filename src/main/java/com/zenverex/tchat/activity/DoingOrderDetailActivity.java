@@ -47,15 +47,17 @@ public class DoingOrderDetailActivity extends MvpBaseActivity<DoingOrderDetailPr
 
     @Override
     protected void initTitleBar(RelativeLayout title, TextView text, ImageView btnLeft, TextView tvLeft, ImageView btnRight, TextView tvRight) {
-        // The complaint button is usable before the detail loads, while userBean is still null.
+        // The complaint button does nothing before the detail loads, while userBean is still null.
         tvRight.setText("投诉");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //投诉
-                kingData.putData("USER_INFO",userBean);
-                startAnimActivity(ComplaintActivity.class);
+                if (userBean != null) {
+                    kingData.putData("USER_INFO",userBean);
+                    startAnimActivity(ComplaintActivity.class);
+                }
             }
         });
     }
@@ -117,7 +119,7 @@ public class DoingOrderDetailActivity extends MvpBaseActivity<DoingOrderDetailPr
     protected void onClickSet(int id) {
         switch (id){
             case R.id.ay_doing_user_ll://用户信息
-                if (!TextUtils.equals(DemoCache.getAccount(),userBean.getUserId())){
+                if (userBean != null && !TextUtils.equals(DemoCache.getAccount(),userBean.getUserId())){
                     kingData.putData("USER_ID",userBean.getUserId());
                     startAnimActivity(UserInfoActivity.class);
                 }
@@ -125,9 +127,11 @@ public class DoingOrderDetailActivity extends MvpBaseActivity<DoingOrderDetailPr
             case R.id.ay_doing_manage_tv://订单管理
                 // OrderManageActivity receives the type and user-order id through kingData under
                 // these keys.
-                kingData.putData("ORDER_TYPE",orderBean.getOrderType());
-                kingData.putData("USER_ORDER_ID",orderBean.getUserOrderId());
-                startAnimActivity(OrderManageActivity.class);
+                if (orderBean != null) {
+                    kingData.putData("ORDER_TYPE",orderBean.getOrderType());
+                    kingData.putData("USER_ORDER_ID",orderBean.getUserOrderId());
+                    startAnimActivity(OrderManageActivity.class);
+                }
                 break;
         }
 

@@ -57,8 +57,8 @@ public class DoingOrganizeDetailActivity extends MvpBaseActivity<DoingOrganizeDe
 
     @Override
     public void getInfoSuc(DoingOrderBean bean) {
-        // Keeps the whole bean so the exit dialog can later send its order id; exiting before this
-        // callback has run finds orderBean still null.
+        // Keeps the whole bean so the exit dialog can later send its order id; the exit button does
+        // nothing before this callback has run.
         orderBean = bean;
         userBean = orderBean.getUser();
         projects = orderBean.getProjects();
@@ -86,7 +86,9 @@ public class DoingOrganizeDetailActivity extends MvpBaseActivity<DoingOrganizeDe
     protected void onClickSet(int id) {
         switch (id) {
             case R.id.ay_doing_exit_tv:
-                exitDialog("确定退出该局吗？");
+                if (orderBean != null) {
+                    exitDialog("确定退出该局吗？");
+                }
                 break;
         }
     }

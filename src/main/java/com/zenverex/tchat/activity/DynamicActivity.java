@@ -79,8 +79,8 @@ public class DynamicActivity extends MvpBaseActivity<DynamicPresenter> implement
     }
 
     private void getMorePage() {
-        // The page is advanced before the request, and is not rolled back on failure, so a failed
-        // load-more leaves the next attempt one page further on.
+        // The page is advanced before the request; onFailBack rolls it back, so a failed load-more
+        // is asked for again on the next attempt.
         mPage++;
         mPresenter.getDynamic(userId, mPage, 10, mContext, true);
     }
@@ -99,8 +99,9 @@ public class DynamicActivity extends MvpBaseActivity<DynamicPresenter> implement
             // An empty page ends paging; the refresh branch re-enables load-more through
             // setNoMoreData(false).
             if (bean.getStateVoPageVo().getRecords().size() > 0) {
-                // Appends to the list taken from the first page, so a load-more that returns
-                // before any first page has loaded finds sentBeans still null.
+                // Appends to the list taken from the first page; a load-more that returns before
+                // any first page has loaded starts the list.
+                if (sentBeans == null) sentBeans = new ArrayList<>();
                 sentBeans.addAll(bean.getStateVoPageVo().getRecords());
                 initList(userId, sentBeans);
             } else {
@@ -130,9 +131,11 @@ public class DynamicActivity extends MvpBaseActivity<DynamicPresenter> implement
     @Override
     public void onFailBack() {
         // Both indicators are stopped because the request that failed may have been either a
-        // refresh or a load-more.
+        // refresh or a load-more; a refresh has set the page to 1, so only a load-more's page is
+        // rolled back.
         mRefreshRl.finishRefresh(true);
         mRefreshRl.finishLoadMore(true);
+        if (mPage > 1) mPage--;
     }
 
     private void initList(String myId, List<FriendSentBean> sentBeans) {

@@ -16,6 +16,7 @@ import com.zenverex.tchat.mvp.contract.FindMoreContract;
 import com.zenverex.tchat.mvp.presenter.FindMorePresenter;
 import com.zenverex.tchat.utils.TokenUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FindMoreActivity extends MvpBaseActivity<FindMorePresenter> implements FindMoreContract.View {
@@ -86,8 +87,8 @@ public class FindMoreActivity extends MvpBaseActivity<FindMorePresenter> impleme
             mRefreshRl.finishLoadMore(true);
             // An empty page ends paging with finishLoadMoreWithNoMoreData.
             if (recordsN.size()>0){
-                // records must already hold a first page here, because addAll on a null list would
-                // throw.
+                // A first page that failed leaves records null; the list is started here.
+                if (this.records == null) this.records = new ArrayList<>();
                 this.records.addAll(recordsN);
                 initFindList(this.records);
             }else {

@@ -116,6 +116,8 @@ public class FriendCircleActivity extends MvpBaseActivity<FriendCirclePresenter>
         if (isPull) {//加载更多
             mRefreshRl.finishLoadMore(true);
             if (list.size() > 0) {
+                // A first page that failed leaves no list; this starts one.
+                if (sentBeanList == null) sentBeanList = new ArrayList<>();
                 sentBeanList.addAll(list);
                 initList(sentBeanList);
             } else {

@@ -88,7 +88,7 @@ public class GameDetailActivity extends MvpBaseActivity<GameDetailPresenter> imp
     public void getDetailSuc(GameDetailBean bean) {
         detailBean = bean;
         // userBean is set only here, so the chat-with-organiser click works only after the detail
-        // has loaded. Before that, the click dereferences null.
+        // has loaded. Before that, the click does nothing.
         userBean = detailBean.getUser();
         mTimeTv.setText(DateUtil.stampToDates(detailBean.getStartTime()));
         mAddressTv.setText(detailBean.getArea());
@@ -139,7 +139,9 @@ public class GameDetailActivity extends MvpBaseActivity<GameDetailPresenter> imp
             case R.id.ay_game_chat_master:
                 // Chat is opened with the organiser's id taken from the detail, not from the
                 // member list.
-                NimUIKit.startP2PSession(mContext,userBean.getId());
+                if (userBean != null) {
+                    NimUIKit.startP2PSession(mContext,userBean.getId());
+                }
                 break;
             default:
                 break;

@@ -68,9 +68,11 @@ public class GiftListActivity extends MvpBaseActivity<GiftListPresenter> impleme
         switch (viewId) {
             case R.id.ay_gift_cash_tv:
                 // The total is passed as text and parsed back to a double by the withdraw screen.
-                // Tapping before the list loads dereferences a null recordBean.
-                kingData.putData("TOTAL_MONEY", recordBean.getGiftMoney()+ "");
-                startAnimActivity(GiftWithdrawActivity.class);
+                // Tapping before the list loads does nothing.
+                if (recordBean != null) {
+                    kingData.putData("TOTAL_MONEY", recordBean.getGiftMoney()+ "");
+                    startAnimActivity(GiftWithdrawActivity.class);
+                }
                 break;
             default:
                 break;
