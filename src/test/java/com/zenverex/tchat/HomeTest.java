@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.amap.api.maps.MapView;
 import com.zenverex.tchat.activity.CityActivity;
 import com.zenverex.tchat.activity.FindPersonActivity;
 import com.zenverex.tchat.activity.GameDetailActivity;
@@ -16,10 +17,13 @@ import com.zenverex.tchat.activity.SearchActivity;
 import com.zenverex.tchat.activity.UserInfoActivity;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 7 to 14: home, city, browsing offers, search, the map of nearby orders, nearby people. */
 public class HomeTest extends AppTest {
@@ -126,7 +130,7 @@ public class HomeTest extends AppTest {
         assertTrue(host.current() instanceof SaleOrderActivity);
         host.back();
         host.back();
-        host.server.answers.put("searchBuyTime", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        host.server.answers.put("searchBuyTime", FAILED);
         host.click("ft_index_have_tv");
         host.server.answers.remove("searchBuyTime");
         host.more("ay_have_refresh_rl");
@@ -189,6 +193,24 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void quickTabSwitchesOnTheMapShowOnlyTheLastOrders() throws Exception {
+        logInLocated();
+        host.click("ft_index_map_iv");
+        host.find("ay_around_organize_tv").performClick();
+        host.find("ay_around_buy_tv").performClick();
+        Thread.sleep(500);
+        host.settle();
+        List<?> markers = ReflectionHelpers.getField(Shadow.extract(((MapView) host.find("ay_around_map_mv")).getMap()), "markers");
+        for (int i = 0; i < 20 && markers.size() < 2; i++) {
+            Thread.sleep(100);
+            host.settle();
+        }
+        Thread.sleep(300);
+        host.settle();
+        assertEquals(2, markers.size());
+    }
+
+    @Test
     public void nearbyPeopleUseTheStoredLocation() throws Exception {
         logInLocated();
         host.click("ay_main_nearby_tv");
@@ -205,13 +227,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void nearbyPeopleLoadMoreAfterAFailedFirstPage() throws Exception {
-        host.server.answers.put("user/nearPeople", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        host.server.answers.put("user/nearPeople", FAILED);
         logInLocated();
         host.click("ay_main_nearby_tv");
         host.server.answers.remove("user/nearPeople");
         host.more("ft_nearby_refresh_rl");
         assertTrue(host.texts().contains("林小雨"));
-        host.server.answers.put("user/nearPeople", "{\"code\":500,\"msg\":\"服务器错误\"}");
+        host.server.answers.put("user/nearPeople", FAILED);
         host.more("ft_nearby_refresh_rl");
         host.server.answers.remove("user/nearPeople");
         int mark = host.server.calls.size();

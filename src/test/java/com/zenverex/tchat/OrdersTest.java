@@ -1,6 +1,7 @@
 package com.zenverex.tchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -69,6 +70,18 @@ public class OrdersTest extends OrdersTabTest {
         host.click("ay_confirm_refuse_tv");
         assertEquals("6001", host.server.last("orders/refuseApplyOrder").fields.get("orderId"));
         assertTrue(host.current() instanceof ApplyMyOrderActivity);
+    }
+
+    @Test
+    public void applicantsListBeforeItLoads() throws Exception {
+        host.server.answers.put("orders/search/applyforme", FAILED);
+        openOrders("已发布");
+        host.click("林小雨");
+        host.click("ay_apply_top_ll");
+        assertTrue(host.current() instanceof ApplyMyOrderActivity);
+        host.server.answers.remove("orders/search/applyforme");
+        host.more("ay_apply_refresh_rl");
+        assertTrue(host.texts().contains("王磊"));
     }
 
     @Test
@@ -208,6 +221,28 @@ public class OrdersTest extends OrdersTabTest {
     }
 
     @Test
+    public void tapsBeforeAnOrderLoadsDoNothing() throws Exception {
+        host.server.answers.put("orders/carryOnOrderInfo", FAILED);
+        host.server.answers.put("orders/completeOrderInfo", FAILED);
+        openOrders("进行中");
+        host.click("林小雨");
+        host.click("投诉");
+        host.click("ay_doing_user_ll");
+        host.click("ay_doing_manage_tv");
+        assertTrue(host.current() instanceof DoingOrderDetailActivity);
+        host.back();
+        host.click("三坊七巷剧本杀");
+        host.click("ay_doing_exit_tv");
+        assertNull(host.dialog());
+        host.back();
+        host.click("完成");
+        host.click("林小雨");
+        host.click("ay_com_person_ll");
+        host.click("ay_com_eva_tv");
+        assertTrue(host.current() instanceof ComOrderDActivity);
+    }
+
+    @Test
     public void abnormalOrdersAreFilteredAndShowBothShares() throws Exception {
         openOrders("异常订单");
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("未解决", "已解决")));
@@ -221,14 +256,13 @@ public class OrdersTest extends OrdersTabTest {
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("林小雨:30%", "张三:70%")));
     }
 
-    private static final String FAIL = "{\"code\":500,\"msg\":\"服务器错误\"}";
 
     @Test
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         openOrders("已发布");
         for (String[] list : new String[][]{{"已发布", "ft_already_refresh_rl"}, {"进行中", "ft_doing_refresh_rl"}, {"完成", "ft_complete_refresh_rl"}}) {
             host.click(list[0]);
-            host.server.answers.put("orders/search", FAIL);
+            host.server.answers.put("orders/search", FAILED);
             host.more(list[1]);
             host.server.answers.remove("orders/search");
             host.more(list[1]);
@@ -241,7 +275,7 @@ public class OrdersTest extends OrdersTabTest {
         openOrders("已发布");
         for (String[] list : new String[][]{{"进行中", "ft_doing_refresh_rl", "orders/search"}, {"完成", "ft_complete_refresh_rl", "orders/search"},
                 {"异常订单", "ft_error_refresh_rl", "orders/search/abnormal"}}) {
-            host.server.answers.put(list[2], FAIL);
+            host.server.answers.put(list[2], FAILED);
             host.click(list[0]);
             host.server.answers.remove(list[2]);
             host.more(list[1]);

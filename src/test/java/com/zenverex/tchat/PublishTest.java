@@ -157,21 +157,25 @@ public class PublishTest extends AppTest {
 
     @Test
     public void tapsBeforeADetailLoadsDoNothing() throws Exception {
-        String failure = "{\"code\":500,\"msg\":\"服务器错误\"}";
         logIn();
-        host.server.answers.put("saletime/saleTimeDetail", failure);
+        host.server.answers.put("saletime/saleTimeDetail", FAILED);
         host.row("ft_index_find_lv", 0);
         host.click("ay_sale_chat_tv");
         host.click("ay_sale_personal_ll");
         assertTrue(host.current() instanceof SaleInfoActivity);
         host.back();
-        host.server.answers.put("searchBuyTimeOne", failure);
+        host.server.answers.put("searchBuyTimeOne", FAILED);
         host.row("ft_index_time_lv", 0);
         host.click("ay_sale_chat_tv");
         host.click("ay_sale_personal_ll");
         assertTrue(host.current() instanceof SaleOrderActivity);
         host.back();
-        host.server.answers.put("user/getUserInfo", failure);
+        host.server.answers.put("activity/getActivity", FAILED);
+        host.row("ft_index_join_lv", 0);
+        host.click("ay_game_chat_master");
+        assertTrue(host.current() instanceof GameDetailActivity);
+        host.back();
+        host.server.answers.put("user/getUserInfo", FAILED);
         host.click("ay_main_nearby_tv");
         host.row("ft_nearby_list_lv", 1);
         host.click("ay_user_dynamic_ll");

@@ -131,6 +131,26 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void tapsAndPullsBeforeTheWalletLoadsDoNotCrash() throws Exception {
+        host.server.answers.put("funds/getFunds", FAILED);
+        host.server.answers.put("gift/giftRecord", FAILED);
+        host.server.answers.put("withdraw/searchRecord", FAILED);
+        openWallet();
+        host.click("ay_account_in_ll");
+        host.click("ay_account_out_ll");
+        assertTrue(host.current() instanceof AccountActivity);
+        host.click("ay_account_gift_ll");
+        host.click("ay_gift_cash_tv");
+        assertTrue(host.current() instanceof GiftListActivity);
+        host.back();
+        host.click("ay_account_cash_ll");
+        host.click("ay_cash_detail_tv");
+        host.server.answers.remove("withdraw/searchRecord");
+        host.more("ay_cash_refresh_rl");
+        assertTrue(host.texts().contains("提现到支付宝"));
+    }
+
+    @Test
     public void incomeAndOutlayDetails() throws Exception {
         openWallet();
         host.click("ay_account_in_ll");
@@ -216,12 +236,11 @@ public class WalletTest extends AppTest {
         assertEquals("308.5元", host.text("ay_account_in_tv"));
     }
 
-    private static final String FAIL = "{\"code\":500,\"msg\":\"服务器错误\"}";
     private static final String NO_RECORDS = "{\"code\":200,\"msg\":\"成功\",\"data\":{\"total\":0}}";
 
     /** A failed page is asked for again on the next pull up; the rows of a later page show. */
     private void failThenLoadMore(String path, String layout, String page) throws Exception {
-        host.server.answers.put(path, FAIL);
+        host.server.answers.put(path, FAILED);
         host.more(layout);
         host.server.answers.remove(path);
         int mark = host.server.calls.size();
@@ -232,7 +251,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void incomeLoadsMoreAfterFailedPages() throws Exception {
-        host.server.answers.put("funds/getOrdersIncome", FAIL);
+        host.server.answers.put("funds/getOrdersIncome", FAILED);
         openWallet();
         host.click("ay_account_in_ll");
         host.server.answers.remove("funds/getOrdersIncome");
