@@ -256,7 +256,6 @@ public class OrdersTest extends OrdersTabTest {
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("林小雨:30%", "张三:70%")));
     }
 
-
     @Test
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         openOrders("已发布");

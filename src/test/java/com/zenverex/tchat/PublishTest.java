@@ -283,6 +283,8 @@ public class PublishTest extends AppTest {
         assertTrue(host.current() instanceof BuyTimeActivity);
         pick("ay_buy_start_time", 2027, 1, 26, 14);
         pick("ay_buy_end_time", 2027, 1, 26, 17);
+        pick("ay_buy_start_time", 2027, 1, 26, 17);
+        assertEquals("时间间隔必须不小于一小时", host.toast());
         host.type("ay_buy_man_num", "2");
         host.type("ay_buy_woman_num", "2");
         host.click("桌游");

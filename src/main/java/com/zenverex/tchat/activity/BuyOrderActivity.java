@@ -136,9 +136,7 @@ public class BuyOrderActivity extends MvpBaseActivity<BuyOrderPresenter> impleme
     }
 
     private void setMoneyShow(){
-        // Millisecond difference cast to int, so spans beyond about 24.8 days (Integer.MAX_VALUE
-        // ms) wrap around and give a wrong or negative hour count.
-        int duringTime = (int) (tempEndTimeStamp - tempStartTimeStamp);
+        long duringTime = tempEndTimeStamp - tempStartTimeStamp;
         // 3.6E06 ms per hour; e.g. a 5,400,000 ms span gives 1.5 hours before rounding by
         // checkTwo.
         house = duringTime / 3.6E06;

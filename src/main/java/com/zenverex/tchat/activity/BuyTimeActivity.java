@@ -244,13 +244,18 @@ public class BuyTimeActivity extends MvpBaseActivity<BuyTimePresenter> implement
                 long timeStamp = DateUtil.getDateToLong(time);
                 LogCat.e("=====时间是====" + time + "====时间戳是====" + timeStamp);
                 if (type == 1) {//开始时间
-                    startTimeStamp = timeStamp;
-                    startTime = time;
-                    nStartTime.setText(startTime);
+                    // A start that leaves a chosen end less than an hour after it is refused the
+                    // same way, and the earlier start is kept.
+                    if (endTime != null && (endTimeStamp - timeStamp) < (1000 * 60 * 60)) {
+                        ToastSystemInfo("时间间隔必须不小于一小时");
+                    } else {
+                        startTimeStamp = timeStamp;
+                        startTime = time;
+                        nStartTime.setText(startTime);
+                    }
                 } else {  //结束时间
                     // The gap is in milliseconds and must be at least 3,600,000. Example: start
-                    // 10:00, end 10:59 is rejected and end 11:00 is accepted. Picking a new start
-                    // does not clear an end that was already accepted.
+                    // 10:00, end 10:59 is rejected and end 11:00 is accepted.
                     if ((timeStamp - startTimeStamp) >= (1000 * 60 * 60)) {
                         endTimeStamp = timeStamp;
                         endTime = time;
