@@ -204,8 +204,13 @@ public class SplashActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 0:
-					// Opens the main screen, with the chat of a notification if it brought one.
+					// Routes any notification intent first; MainActivity is started directly only
+					// if that left this splash open.
 					onIntent();
+					if (!isFinishing()) {
+						startAnimActivity(MainActivity.class);
+						animFinish();
+					}
 					break;
 				case 1:
 					startAnimActivity(LoginActivity.class);
