@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
@@ -23,10 +22,6 @@ public class ShareAction {
 
     public ShareAction(Activity activity) {
         this.activity = activity;
-    }
-
-    public ShareAction withMedia(UMImage media) {
-        return this;
     }
 
     public ShareAction withMedia(UMWeb media) {
