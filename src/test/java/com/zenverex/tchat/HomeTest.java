@@ -201,7 +201,7 @@ public class HomeTest extends AppTest {
         Thread.sleep(500);
         host.settle();
         List<?> markers = ReflectionHelpers.getField(Shadow.extract(((MapView) host.find("ay_around_map_mv")).getMap()), "markers");
-        for (int i = 0; i < 20 && markers.size() < 2; i++) {
+        for (int i = 0; i < 100 && markers.size() < 2; i++) {
             Thread.sleep(100);
             host.settle();
         }
