@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zenverex.tchat.activity.ApplyMyOrderActivity;
 import com.zenverex.tchat.activity.ComOrderDActivity;
+import com.zenverex.tchat.activity.ComOrganizeDActivity;
 import com.zenverex.tchat.activity.ComplaintActivity;
 import com.zenverex.tchat.activity.ConfirmOrderActivity;
 import com.zenverex.tchat.activity.DoingOrderDetailActivity;
@@ -240,6 +241,11 @@ public class OrdersTest extends OrdersTabTest {
         host.click("ay_com_person_ll");
         host.click("ay_com_eva_tv");
         assertTrue(host.current() instanceof ComOrderDActivity);
+        host.back();
+        host.click("三坊七巷剧本杀");
+        host.click("ay_com_person_ll");
+        host.click("ay_com_eva_tv");
+        assertTrue(host.current() instanceof ComOrganizeDActivity);
     }
 
     @Test
@@ -261,11 +267,7 @@ public class OrdersTest extends OrdersTabTest {
         openOrders("已发布");
         for (String[] list : new String[][]{{"已发布", "ft_already_refresh_rl"}, {"进行中", "ft_doing_refresh_rl"}, {"完成", "ft_complete_refresh_rl"}}) {
             host.click(list[0]);
-            host.server.answers.put("orders/search", FAILED);
-            host.more(list[1]);
-            host.server.answers.remove("orders/search");
-            host.more(list[1]);
-            assertEquals(list[0], "2", sent("orders/search").get("page"));
+            failThenLoadMore("orders/search", list[1], "2");
         }
     }
 

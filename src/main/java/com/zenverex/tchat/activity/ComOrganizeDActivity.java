@@ -59,8 +59,8 @@ public class ComOrganizeDActivity extends MvpBaseActivity<ComOrganizeDPresenter>
 
     @Override
     public void getDetailSuc(CompleteOrderBean bean) {
-        // userBean and orderBean stay null until this callback runs, and the click handlers below
-        // depend on them.
+        // userBean and orderBean stay null until this callback runs; until then the person and
+        // evaluate taps below do nothing.
         orderBean=bean;
 
         userBean=orderBean.getUser();
@@ -95,7 +95,7 @@ public class ComOrganizeDActivity extends MvpBaseActivity<ComOrganizeDPresenter>
         switch (id){
             case R.id.ay_com_person_ll://用户信息
                 // A tap on your own entry is ignored; the profile opens only for someone else.
-                if (!TextUtils.equals(DemoCache.getAccount(),userBean.getUserId())){
+                if (userBean != null && !TextUtils.equals(DemoCache.getAccount(),userBean.getUserId())){
                     kingData.putData("USER_ID",userBean.getUserId());
                     startAnimActivity(UserInfoActivity.class);
                 }
@@ -104,15 +104,18 @@ public class ComOrganizeDActivity extends MvpBaseActivity<ComOrganizeDPresenter>
                 mPresenter.delNotes(userOrderId,mContext);
                 break;
             case R.id.ay_com_eva_tv://评价
-                // Rating yourself is refused here, checked against TokenUtil.getUserId.
-                if (TextUtils.equals(TokenUtil.getUserId(),userBean.getUserId())){
-                    ToastSystemInfo("自己不能评价自己");
-                }else{
-                    kingData.putData("USER_ID",userBean.getUserId());
-                    // This overwrites "USER_ORDER_ID" so EvaOrderActivity receives this order's
-                    // user-order id.
-                    kingData.putData("USER_ORDER_ID",orderBean.getUserOrderId());
-                    startAnimActivity(EvaOrderActivity.class);
+                // Rating yourself is refused here, checked against TokenUtil.getUserId. A tap before
+                // the detail loads does nothing.
+                if (userBean != null) {
+                    if (TextUtils.equals(TokenUtil.getUserId(),userBean.getUserId())){
+                        ToastSystemInfo("自己不能评价自己");
+                    }else{
+                        kingData.putData("USER_ID",userBean.getUserId());
+                        // This overwrites "USER_ORDER_ID" so EvaOrderActivity receives this order's
+                        // user-order id.
+                        kingData.putData("USER_ORDER_ID",orderBean.getUserOrderId());
+                        startAnimActivity(EvaOrderActivity.class);
+                    }
                 }
                 break;
         }
