@@ -221,7 +221,7 @@ public class AMapShadows {
         private AMap.OnCameraChangeListener cameraListener;
         private AMap.OnMarkerClickListener markerListener;
         /** The markers on the map, in the order the app added them. */
-        private final List<Marker> markers = new ArrayList<>();
+        final List<Marker> markers = new ArrayList<>();
         /** Where the app's updates have put the camera; null before any. */
         private CameraPosition camera;
 

@@ -1,5 +1,8 @@
 package com.zenverex.tchat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import com.xg.xroot.utils.SPrefUtil;
 
 import java.io.File;
@@ -69,5 +72,16 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** A failed page is asked for again on the next pull up; the rows of a later page show. */
+    protected void failThenLoadMore(String path, String layout, String page) throws Exception {
+        host.server.answers.put(path, FAILED);
+        host.more(layout);
+        host.server.answers.remove(path);
+        int mark = host.server.calls.size();
+        host.more(layout);
+        assertTrue(calledSince(mark, path));
+        assertEquals(page, sent(path).get("page"));
     }
 }

@@ -23,7 +23,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 7 to 14: home, city, browsing offers, search, the map of nearby orders, nearby people. */
 public class HomeTest extends AppTest {
@@ -200,7 +199,7 @@ public class HomeTest extends AppTest {
         host.find("ay_around_buy_tv").performClick();
         Thread.sleep(500);
         host.settle();
-        List<?> markers = ReflectionHelpers.getField(Shadow.extract(((MapView) host.find("ay_around_map_mv")).getMap()), "markers");
+        List<?> markers = ((AMapShadows.Map) Shadow.extract(((MapView) host.find("ay_around_map_mv")).getMap())).markers;
         for (int i = 0; i < 100 && markers.size() < 2; i++) {
             Thread.sleep(100);
             host.settle();
@@ -233,12 +232,6 @@ public class HomeTest extends AppTest {
         host.server.answers.remove("user/nearPeople");
         host.more("ft_nearby_refresh_rl");
         assertTrue(host.texts().contains("林小雨"));
-        host.server.answers.put("user/nearPeople", FAILED);
-        host.more("ft_nearby_refresh_rl");
-        host.server.answers.remove("user/nearPeople");
-        int mark = host.server.calls.size();
-        host.more("ft_nearby_refresh_rl");
-        assertTrue(calledSince(mark, "user/nearPeople"));
-        assertEquals("3", sent("user/nearPeople").get("page"));
+        failThenLoadMore("user/nearPeople", "ft_nearby_refresh_rl", "3");
     }
 }

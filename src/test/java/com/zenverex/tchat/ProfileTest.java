@@ -123,11 +123,7 @@ public class ProfileTest extends AppTest {
         host.more("ay_dynamic_refresh_rl");
         assertEquals("2", host.server.last("state/searchAnotherState").fields.get("page"));
         assertTrue(host.texts().contains("第一次来闽江边跑步"));
-        host.server.answers.put("state/searchAnotherState", FAILED);
-        host.more("ay_dynamic_refresh_rl");
-        host.server.answers.remove("state/searchAnotherState");
-        host.more("ay_dynamic_refresh_rl");
-        assertEquals("3", host.server.last("state/searchAnotherState").fields.get("page"));
+        failThenLoadMore("state/searchAnotherState", "ay_dynamic_refresh_rl", "3");
     }
 
     @Test

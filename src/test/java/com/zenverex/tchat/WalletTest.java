@@ -238,17 +238,6 @@ public class WalletTest extends AppTest {
 
     private static final String NO_RECORDS = "{\"code\":200,\"msg\":\"成功\",\"data\":{\"total\":0}}";
 
-    /** A failed page is asked for again on the next pull up; the rows of a later page show. */
-    private void failThenLoadMore(String path, String layout, String page) throws Exception {
-        host.server.answers.put(path, FAILED);
-        host.more(layout);
-        host.server.answers.remove(path);
-        int mark = host.server.calls.size();
-        host.more(layout);
-        assertTrue(calledSince(mark, path));
-        assertEquals(page, sent(path).get("page"));
-    }
-
     @Test
     public void incomeLoadsMoreAfterFailedPages() throws Exception {
         host.server.answers.put("funds/getOrdersIncome", FAILED);
