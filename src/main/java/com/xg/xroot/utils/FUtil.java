@@ -29,19 +29,19 @@ public class FUtil {
 	/**
 	 * 找控件
 	 *
-	 * @param web
+	 * @param container
 	 *            要找的容器模块
 	 * @param id
 	 *            id
 	 * @return View
 	 */
 	@SuppressWarnings({ "unchecked" })
-	public static <T extends View, E> T findViewById(E web, int id) {
+	public static <T extends View, E> T findViewById(E container, int id) {
 
-		if (web instanceof Activity) {
-			return (T) ((Activity) web).findViewById(id);
-		} else if (web instanceof View) {
-			return (T) ((View) web).findViewById(id);
+		if (container instanceof Activity) {
+			return (T) ((Activity) container).findViewById(id);
+		} else if (container instanceof View) {
+			return (T) ((View) container).findViewById(id);
 		} else {
 			return null;
 		}
@@ -50,12 +50,12 @@ public class FUtil {
 	/**
 	 * 将贯彻器添加给控件--给一个控件添加监听器
 	 * 
-	 * @param OclickL
+	 * @param listener
 	 *            贯彻器
 	 * @param obj
 
 	 */
-	public static void addClickListener(View.OnClickListener OclickL, Object obj) {
+	public static void addClickListener(View.OnClickListener listener, Object obj) {
 		// getDeclaredFields() covers only this class's own fields, not inherited ones.
 		Field[] fields = obj.getClass().getDeclaredFields();// 获取类定义的所有变量
 		for (int i = 0; i < fields.length; i++) {// 遍历所有变量
@@ -67,7 +67,7 @@ public class FUtil {
 						&& field.getName().startsWith("n")) {
 					try {
 
-						((View) field.get(obj)).setOnClickListener(OclickL);// 为控件添加监听器
+						((View) field.get(obj)).setOnClickListener(listener);// 为控件添加监听器
 					} catch (Exception e) {
 						e.printStackTrace();
 						LogCat.i(JACKTAG + LISTENER, field.getName()
@@ -246,10 +246,10 @@ public class FUtil {
 	 *
 	 * @param obj
 	 *            变量的对象（fragment的类对象）
-	 * @param web
+	 * @param view
 	 *            要找的容器模块
 	 */
-	public static void findViewInFt(Object obj, View web) {
+	public static void findViewInFt(Object obj, View view) {
 		Field[] fields = obj.getClass().getDeclaredFields();// 获取类定义的所有变量
 
 		// 第一步（获取TAG值）
@@ -304,12 +304,12 @@ public class FUtil {
 				int id = ResUtil.getWidgetID(wname);// 根据命名获取id
 
 				// 命名约束（3）变量在xml的命名必须符合标准命名法
-				if (findViewById(web, id) == null) {// 布局中找不到相应的控件
+				if (findViewById(view, id) == null) {// 布局中找不到相应的控件
 					LogCat.e(JACKTAG + obj.getClass().getSimpleName(), field.getName()
 							+ "组件在布局文件中的命名不符合标准命名法或此命名出错");
 				} else {//进行绑定
 					try {
-						field.set(obj, findViewById(web, ResUtil
+						field.set(obj, findViewById(view, ResUtil
 								.getWidgetID(getWidgetNameInFt(obj, fields[i],
 										nameString))));
 					} catch (IllegalAccessException e) {
