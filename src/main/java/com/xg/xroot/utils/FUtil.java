@@ -93,7 +93,7 @@ public class FUtil {
 
 		// 第一步（获取TAG值）
 		String TAG = "";
-		boolean boos = true;
+		boolean noTag = true;
 		for (int j = 0; j < fields.length; j++) {
 			Field field = fields[j];
 			field.setAccessible(true);
@@ -105,13 +105,13 @@ public class FUtil {
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
-				boos = false;// 找到TAG了
+				noTag = false;// 找到TAG了
 				break;
 			}
 		}
 
 		// 第二步（准备工作）
-		if (boos && fields.length > 0) {// 没有找到TAG，而且有变量
+		if (noTag && fields.length > 0) {// 没有找到TAG，而且有变量
 			// 对布局的约束型规定（1）Activity的布局规定”ay_类名除Activity的小写“
 			if (view.getContext().getClass().getSimpleName().toLowerCase()
 					.contains("activity"))
@@ -182,7 +182,7 @@ public class FUtil {
 
 		// 第一步（获取TAG值）
 		String TAG = "";
-		boolean boos = true;
+		boolean noTag = true;
 		for (int j = 0; j < fields.length; j++) {
 			Field field = fields[j];
 			field.setAccessible(true);
@@ -193,14 +193,14 @@ public class FUtil {
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
-				boos = false;
+				noTag = false;
 				break;
 			}
 		}
 
 
 		// 第二步：准备工作
-		if (boos && fields.length > 0) {// 没有找到TAG，而且有变量
+		if (noTag && fields.length > 0) {// 没有找到TAG，而且有变量
 			LogCat.i(JACKTAG + obj.getClass().getSimpleName(), "没有TAG值,使用默认的TAG值");
 			// 对布局的约束型规定（1）Item的布局规定”item_类名除ViewHolder的小写“
 			if (obj.getClass().getSimpleName().toLowerCase().contains("viewholder"))
@@ -253,28 +253,28 @@ public class FUtil {
 		Field[] fields = obj.getClass().getDeclaredFields();// 获取类定义的所有变量
 
 		// 第一步（获取TAG值）
-		String nameString = "";
-		boolean boos = true;
+		String TAG = "";
+		boolean noTag = true;
 		for (int j = 0; j < fields.length; j++) {
 			Field field = fields[j];
 			field.setAccessible(true);
 			if (field.getName().equals("TAG")) {// 字段为TAG
 				try {
-					nameString = (String) fields[j].get(obj);// 获取TAG值
+					TAG = (String) fields[j].get(obj);// 获取TAG值
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
-				boos = false;
+				noTag = false;
 				break;
 			}
 		}
 		// 第二步（准备工作）
-		if (boos && fields.length > 0) {// 没有找到TAG，而且有变量
+		if (noTag && fields.length > 0) {// 没有找到TAG，而且有变量
 			LogCat.i(JACKTAG + obj.getClass().getSimpleName(), "没有TAG值,将使用默认的TAG值");
 			// 对布局的约束型规定（1）Fragment的布局规定”ft_类名除Fragment的小写“
 			if (obj.getClass().getSimpleName().toLowerCase()
 					.contains("fragment"))
-				nameString = obj
+				TAG = obj
 						.getClass()
 						.getSimpleName()
 						.toLowerCase()
@@ -300,7 +300,7 @@ public class FUtil {
 						|| field.getName().equals("TAG")) {
 					continue;
 				}
-				String wname = getWidgetNameInFt(obj, fields[i], nameString);// 获取每个控件的xml中的命名
+				String wname = getWidgetNameInFt(obj, fields[i], TAG);// 获取每个控件的xml中的命名
 				int id = ResUtil.getWidgetID(wname);// 根据命名获取id
 
 				// 命名约束（3）变量在xml的命名必须符合标准命名法
@@ -311,7 +311,7 @@ public class FUtil {
 					try {
 						field.set(obj, findViewById(view, ResUtil
 								.getWidgetID(getWidgetNameInFt(obj, fields[i],
-										nameString))));
+										TAG))));
 					} catch (IllegalAccessException e) {
 						LogCat.e(JACKTAG + obj.getClass().getSimpleName(), "组件命名出现异常,请检查TAG值");
 					}
@@ -344,7 +344,7 @@ public class FUtil {
 	}
 
 	/** 获得fragment界面的所有变量名字 */
-	private static List<String> getFtWidget(Object obj, String nameString) {
+	private static List<String> getFtWidget(Object obj, String NameTAG) {
 		List<String> strings = new ArrayList<>();
 		List<String> lists = new ArrayList<>();
 		Field[] fields = obj.getClass().getDeclaredFields();
@@ -360,7 +360,7 @@ public class FUtil {
 					+ spliteWithUp(fields[i].getName().substring(1)));
 		}
 		for (String string : strings) {
-			lists.add(String.format(string, nameString));
+			lists.add(String.format(string, NameTAG));
 		}
 		return lists;
 	}
@@ -385,10 +385,10 @@ public class FUtil {
 	 * 获得item界面的所有变量名字
 	 * 
 	 * @param obj
-	 * @param nameString
+	 * @param NameTAG
 	 * @return
 	 */
-	private static List<String> getItemWidget(Object obj, String nameString) {
+	private static List<String> getItemWidget(Object obj, String NameTAG) {
 		List<String> strings = new ArrayList<>();
 		List<String> lists = new ArrayList<>();
 		Field[] fields = obj.getClass().getDeclaredFields();
@@ -402,7 +402,7 @@ public class FUtil {
 					+ spliteWithUp(fields[i].getName().substring(1)));
 		}
 		for (String string : strings) {
-			lists.add(String.format(string, nameString));
+			lists.add(String.format(string, NameTAG));
 		}
 		return lists;
 	}
@@ -425,7 +425,7 @@ public class FUtil {
 	}
 
 	/** 获得ay界面的所有变量名字 */
-	private static List<String> getAyWidget(Object obj, String nameString) {
+	private static List<String> getAyWidget(Object obj, String NameTAG) {
 		List<String> strings = new ArrayList<>();
 		List<String> lists = new ArrayList<>();
 		Field[] fields = obj.getClass().getDeclaredFields();
@@ -439,7 +439,7 @@ public class FUtil {
 					+ spliteWithUp(fields[i].getName().substring(1)));
 		}
 		for (String string : strings) {
-			lists.add(String.format(string, nameString));
+			lists.add(String.format(string, NameTAG));
 		}
 		return lists;
 	}
