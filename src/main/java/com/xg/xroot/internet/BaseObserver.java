@@ -74,13 +74,13 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     }
 
     @Override
-    public void onNext(BaseEntity<T> Entity) {
+    public void onNext(BaseEntity<T> entity) {
         // sucToast runs after onSuccess and is a no-op unless overridden.
-        if (Entity.isSuccess()) {
-            onSuccess(Entity.getData());
-            sucToast(Entity.getMsg());
+        if (entity.isSuccess()) {
+            onSuccess(entity.getData());
+            sucToast(entity.getMsg());
         } else {
-            onFailure(Entity.getCode(), Entity.getMsg());
+            onFailure(entity.getCode(), entity.getMsg());
         }
     }
 
@@ -166,14 +166,14 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
                 // The login screen is launched only if an activity resolves the implicit intent;
                 // the token-invalid event is posted only after a successful start.
                 if (mContext != null) {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("com.zenverex.tchat.login");
-                    intent2.addCategory("com.zenverex.tchat.CUSTOM_CATEGORY");
+                    Intent intent = new Intent();
+                    intent.setAction("com.zenverex.tchat.login");
+                    intent.addCategory("com.zenverex.tchat.CUSTOM_CATEGORY");
                     PackageManager packageManager = mContext.getPackageManager();
-                    ResolveInfo resolveInfo = packageManager.resolveActivity(intent2,PackageManager.MATCH_DEFAULT_ONLY);
+                    ResolveInfo resolveInfo = packageManager.resolveActivity(intent,PackageManager.MATCH_DEFAULT_ONLY);
                     if(resolveInfo != null) {
                         try {
-                            mContext.startActivity(intent2);
+                            mContext.startActivity(intent);
                             tokenInvalid(code, msg);
                         } catch (ActivityNotFoundException e) {
                             LogCat.e("activity not found for===============");
