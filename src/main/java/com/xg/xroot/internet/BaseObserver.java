@@ -92,7 +92,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
             HttpException httpException = (HttpException) throwable;
             errorCode = httpException.code();
             errorMsg = httpException.getMessage();
-            getErrorMsg(httpException);
+            parseErrorBody(httpException);
         } else if (throwable instanceof SocketTimeoutException) {
             errorCode = -1;
             errorMsg = "服务器响应超时,请重试";
@@ -140,7 +140,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
      */
     @CallSuper
     public void onFailure(int code, String msg) {
-        disposeEorCode(code, msg);
+        disposeErrorCode(code, msg);
     }
 
     private void tokenInvalid(int code, String msg) {
@@ -151,7 +151,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
      * 1001 is deliberately silent; -1 toasts and returns early, skipping the main-thread log
      * below.
      */
-    private void disposeEorCode(int code, String msg) {
+    private void disposeErrorCode(int code, String msg) {
         switch (code) {
             case 1001:
                 break;
@@ -197,7 +197,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     /**
      * 获取错误信息
      */
-    private void getErrorMsg(HttpException he) {
+    private void parseErrorBody(HttpException he) {
         String errString = "";
         try {
             // errorBody() can be null and is not checked here; an IOException leaves errString
