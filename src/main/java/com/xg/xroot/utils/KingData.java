@@ -22,9 +22,9 @@ public class KingData {
      */
     public void pushActivity(String what, Activity activity) {
         if (activityMap.get(what) == null) {
-            ArrayList<Activity> add = new ArrayList<Activity>();
-            add.add(activity);
-            activityMap.put(what, add);
+            ArrayList<Activity> activities = new ArrayList<Activity>();
+            activities.add(activity);
+            activityMap.put(what, activities);
         } else {
             activityMap.get(what).add(activity);
         }
@@ -72,9 +72,9 @@ public class KingData {
      */
     public void registerWatcher(String what, KingCallBack callBack) {
         if (callBackMap.get(what) == null) {
-            ArrayList<KingCallBack> add = new ArrayList<KingCallBack>();
-            add.add(callBack);
-            callBackMap.put(what, add);
+            ArrayList<KingCallBack> callBacks = new ArrayList<KingCallBack>();
+            callBacks.add(callBack);
+            callBackMap.put(what, callBacks);
         } else {
             callBackMap.get(what).add(callBack);
         }
