@@ -121,15 +121,14 @@ public class KingData {
     public <T> void putData(String key, T data) {
         if (data == null)
             return;
-        boolean isBaseType = isBaseType(data);
-        if (isBaseType)
+        if (isBaseType(data))
             SPrefUtil.Function.putData(SPKEY + key, data + "");
         else
             SPrefUtil.Function.putData(SPKEY + key, GsonUtil.Bean2Str(data));
     }
 
     public String getData(String key) {
-        return (String) SPrefUtil.Function.getData(SPKEY + key);
+        return SPrefUtil.Function.getData(SPKEY + key);
     }
 
     public String getData(String key, String defaultEmptyString) {
@@ -137,8 +136,7 @@ public class KingData {
     }
 
     public Object getData(String key, String defaultValue, Class clazz) {
-        boolean baseType = isBaseType(clazz);
-        if (baseType)
+        if (isBaseType(clazz))
             // getData(String, String) adds the SPKEY prefix itself
             return getData(key, defaultValue);
         else
