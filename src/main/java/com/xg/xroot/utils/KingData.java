@@ -151,24 +151,24 @@ public class KingData {
         SPrefUtil.Function.removeData(SPKEY + key);
     }
 
-    private <T> boolean isBaseType(T Tthis) {
-        if (Tthis.getClass() == Integer.class) {
+    private <T> boolean isBaseType(T data) {
+        if (data.getClass() == Integer.class) {
             return true;
-        } else if (Tthis.getClass() == Double.class) {
+        } else if (data.getClass() == Double.class) {
             return true;
-        } else if (Tthis.getClass() == Boolean.class) {
+        } else if (data.getClass() == Boolean.class) {
             return true;
-        } else if (Tthis.getClass() == Byte.class) {
+        } else if (data.getClass() == Byte.class) {
             return true;
-        } else if (Tthis.getClass() == Short.class) {
+        } else if (data.getClass() == Short.class) {
             return true;
-        } else if (Tthis.getClass() == Long.class) {
+        } else if (data.getClass() == Long.class) {
             return true;
-        } else if (Tthis.getClass() == Float.class) {
+        } else if (data.getClass() == Float.class) {
             return true;
-        } else if (Tthis.getClass() == Character.class) {
+        } else if (data.getClass() == Character.class) {
             return true;
-        } else if (Tthis.getClass() == String.class) {
+        } else if (data.getClass() == String.class) {
             return true;
         } else {
             return false;
