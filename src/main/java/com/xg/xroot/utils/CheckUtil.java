@@ -85,8 +85,7 @@ public class CheckUtil {
 	 * @return
 	 */
 	public static boolean isName(String fullName) {
-		FirstName firstName = FirstName.getInstance();
-		return firstName.isFirstName(fullName);
+		return FirstName.getInstance().isFirstName(fullName);
 	}
 
 	/**

@@ -32,8 +32,7 @@ public class PictureUtil {
      */
     private static synchronized String getImageType(String path) {
         String[] split = path.split("\\.");
-        String imageType = "." + split[split.length - 1].toLowerCase();
-        return imageType;
+        return "." + split[split.length - 1].toLowerCase();
     }
 
     /**
