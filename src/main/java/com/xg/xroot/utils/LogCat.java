@@ -83,10 +83,10 @@ public class LogCat {
      * only. getSuperclass() is null for Object, interfaces and primitives, so those throw
      * NullPointerException.
      */
-    public static void FiledS(Class genericSuperclass) {
+    public static void FiledS(Class clazz) {
         if (IS_LOG) {
-            Field filed[] = genericSuperclass.getDeclaredFields();
-            Field fields[] = genericSuperclass.getSuperclass().getDeclaredFields();
+            Field filed[] = clazz.getDeclaredFields();
+            Field fields[] = clazz.getSuperclass().getDeclaredFields();
             for (int i = 0; i < filed.length; i++) {
                 filed[i].setAccessible(true);
                 LogCat.e("filed[" + i + "]:" + filed[i].getName());
