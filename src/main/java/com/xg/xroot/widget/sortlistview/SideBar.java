@@ -15,7 +15,7 @@ import android.widget.TextView;
  * setTextView, which is hidden again on release.
  */
 public class SideBar extends View {
-    private static final String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
             "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private int choose = -1;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,21 +41,21 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float singleHeight = (float) getHeight() / b.length;
+        float singleHeight = (float) getHeight() / LETTERS.length;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(Math.min(singleHeight * 0.8f,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())));
-        for (int i = 0; i < b.length; i++) {
+        for (int i = 0; i < LETTERS.length; i++) {
             paint.setColor(i == choose ? 0xFF40C4FF : 0xFF666666);
             paint.setFakeBoldText(i == choose);
             float y = singleHeight * i + (singleHeight - paint.ascent() - paint.descent()) / 2;
-            canvas.drawText(b[i], getWidth() / 2f, y, paint);
+            canvas.drawText(LETTERS[i], getWidth() / 2f, y, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * b.length);
+        int index = (int) (event.getY() / getHeight() * LETTERS.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -68,12 +68,12 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(0x22000000);
-                if (index != choose && index >= 0 && index < b.length) {
+                if (index != choose && index >= 0 && index < LETTERS.length) {
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(b[index]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[index]);
                     }
                     if (mTextDialog != null) {
-                        mTextDialog.setText(b[index]);
+                        mTextDialog.setText(LETTERS[index]);
                         mTextDialog.setVisibility(View.VISIBLE);
                     }
                     choose = index;
