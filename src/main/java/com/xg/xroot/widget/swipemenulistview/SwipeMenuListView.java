@@ -151,7 +151,6 @@ public class SwipeMenuListView extends ListView {
             menuView.removeAllViews();
             for (int i = 0; i < menu.getMenuItems().size(); i++) {
                 final int index = i;
-                final SwipeMenu swipeMenu = menu;
                 SwipeMenuItem item = menu.getMenuItems().get(i);
                 TextView itemView = new TextView(getContext());
                 itemView.setLayoutParams(new LinearLayout.LayoutParams(item.getWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
@@ -164,7 +163,7 @@ public class SwipeMenuListView extends ListView {
                     @Override
                     public void onClick(View v) {
                         if (onMenuItemClickListener == null
-                                || !onMenuItemClickListener.onMenuItemClick(position, swipeMenu, index)) {
+                                || !onMenuItemClickListener.onMenuItemClick(position, menu, index)) {
                             setOffset(0, true);
                             if (openView == SwipeLayout.this) {
                                 openView = null;
