@@ -71,14 +71,14 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
     private boolean isAllChoose = true,isAreaAllChoose=true;
 
     @Override
-    protected void initTitleBar(RelativeLayout view, TextView title, ImageView left, TextView s, ImageView right, TextView top) {
+    protected void initTitleBar(RelativeLayout titleBar, TextView leftTv, ImageView leftIv, TextView titleTv, ImageView rightIv, TextView rightTv) {
         Drawable drawables = getResources().getDrawable(R.mipmap.icon_edit_order);
         drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
-        top.setText("发布时间");
-        top.setCompoundDrawables(drawables, null, null, null);
-        top.setCompoundDrawablePadding(8);
-        top.setVisibility(View.VISIBLE);
-        top.setOnClickListener(new View.OnClickListener() {
+        rightTv.setText("发布时间");
+        rightTv.setCompoundDrawables(drawables, null, null, null);
+        rightTv.setCompoundDrawablePadding(8);
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startAnimActivity(SaleTimeActivity.class);

@@ -31,10 +31,10 @@ public class HobbyActivity extends MvpBaseActivity<HobbyPresenter> implements Ho
     private HobbyAdapter hobbyAdapter;
 
     @Override
-    protected void initTitleBar(RelativeLayout view, TextView title, ImageView left, TextView s, ImageView right, TextView top) {
-        top.setText("保存");
-        top.setVisibility(View.VISIBLE);
-        top.setOnClickListener(new View.OnClickListener() {
+    protected void initTitleBar(RelativeLayout titleBar, TextView leftTv, ImageView leftIv, TextView titleTv, ImageView rightIv, TextView rightTv) {
+        rightTv.setText("保存");
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null result means nothing is ticked; saving is then refused.
