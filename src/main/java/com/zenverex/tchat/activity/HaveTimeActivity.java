@@ -167,10 +167,10 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
     }
 
     @Override
-    public void getOrderListSuc(List<HaveTimeBean> haveTimeBeans, boolean isRefesh) {
+    public void getOrderListSuc(List<HaveTimeBean> haveTimeBeans, boolean isLoadMore) {
         // The flag is true for load-more: a non-empty page is appended, an empty one marks the end
         // of data.
-        if (isRefesh) {
+        if (isLoadMore) {
             mRefreshRl.finishLoadMore(true);
             if (haveTimeBeans.size() > 0) {
                 // Appends to the list kept from the earlier refresh, started here if the first
@@ -349,11 +349,11 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
         });
     }
 
-    private void initAreaLv(List<DistrictBean> movies) {
-        mAreaLa.setLabels(movies, new LabelsView.LabelTextProvider<DistrictBean>() {
+    private void initAreaLv(List<DistrictBean> districtBeans) {
+        mAreaLa.setLabels(districtBeans, new LabelsView.LabelTextProvider<DistrictBean>() {
             @Override
-            public CharSequence getLabelText(TextView label, int position, DistrictBean movie) {
-                return movie.getName();
+            public CharSequence getLabelText(TextView label, int position, DistrictBean district) {
+                return district.getName();
             }
         });
         mAreaLa.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
