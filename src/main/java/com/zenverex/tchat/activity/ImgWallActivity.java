@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ImgWallActivity extends MvpBaseActivity<ImgWallPresenter> implements ImgWalContract.View {
     private static String TAG = "img";
     private GridView mGridGv;//列表
-    private InfoImgAdapter userAdapter;
+    private InfoImgAdapter imgAdapter;
     private ArrayList<String> mPaths=new ArrayList<>();
     private ArrayList<String> mCurrentPaths;
     private List<ImgWallBean> wallBeans;
@@ -52,7 +52,7 @@ public class ImgWallActivity extends MvpBaseActivity<ImgWallPresenter> implement
                 // delete controls appear or hide together with the label change.
                 if (isEdit) {
                     tvTitleRight.setText("编辑");
-                    userAdapter.notifyDataSetChanged(wallBeans, false);
+                    imgAdapter.notifyDataSetChanged(wallBeans, false);
                     isEdit = !isEdit;
                 } else {
                     // Edit mode is refused while the wall is unloaded or empty, so isEdit never
@@ -61,7 +61,7 @@ public class ImgWallActivity extends MvpBaseActivity<ImgWallPresenter> implement
                         ToastSystemInfo("没有可编辑的照片");
                     } else {
                         tvTitleRight.setText("完成");
-                        userAdapter.notifyDataSetChanged(wallBeans, true);
+                        imgAdapter.notifyDataSetChanged(wallBeans, true);
                         isEdit = !isEdit;
                     }
                 }
@@ -103,8 +103,8 @@ public class ImgWallActivity extends MvpBaseActivity<ImgWallPresenter> implement
     }
 
     @Override
-    protected void onPicResult(ArrayList<String> paths, ArrayList<String> currentPaths, boolean isauto) {
-        super.onPicResult(paths, currentPaths, isauto);
+    protected void onPicResult(ArrayList<String> paths, ArrayList<String> currentPaths, boolean success) {
+        super.onPicResult(paths, currentPaths, success);
         mCurrentPaths = currentPaths;
         mPaths.clear();
         mPaths.addAll(paths);
@@ -118,13 +118,13 @@ public class ImgWallActivity extends MvpBaseActivity<ImgWallPresenter> implement
     /**
      * 初始化列表
      */
-    private void initGrid(List<ImgWallBean> poisResultLists, boolean isEdit) {
+    private void initGrid(List<ImgWallBean> imgWallBeans, boolean isEdit) {
         // The adapter is created once with a limit of 5; later loads only refresh its data.
-        if (userAdapter == null) {
-            userAdapter = new InfoImgAdapter(poisResultLists, this, 5);
-            mGridGv.setAdapter(userAdapter);
+        if (imgAdapter == null) {
+            imgAdapter = new InfoImgAdapter(imgWallBeans, this, 5);
+            mGridGv.setAdapter(imgAdapter);
         } else {
-            userAdapter.notifyDataSetChanged(poisResultLists, isEdit);
+            imgAdapter.notifyDataSetChanged(imgWallBeans, isEdit);
         }
         //单击事件(打开本地相册)
         mGridGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -137,7 +137,7 @@ public class ImgWallActivity extends MvpBaseActivity<ImgWallPresenter> implement
                 }
             }
         });
-        userAdapter.setOnItemClickListener(new InfoImgAdapter.OnItemClickListener() {
+        imgAdapter.setOnItemClickListener(new InfoImgAdapter.OnItemClickListener() {
             @Override
             public void onItemDelClick(View v, int pos, String id) {
                 LogCat.e("=======" + pos);

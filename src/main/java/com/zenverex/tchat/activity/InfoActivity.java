@@ -61,7 +61,7 @@ public class InfoActivity extends MvpBaseActivity<InfoPresenter> implements Info
 
     private InfoDynamicAdapter dynamicAdapter;
     private NoScrollGridView mImgGv;//列表
-    private InfoImageAdapter userAdapter;
+    private InfoImageAdapter imgAdapter;
     private LabelsView mLabelLv;
 
     private LinearLayout nDynamicLl;
@@ -225,12 +225,12 @@ public class InfoActivity extends MvpBaseActivity<InfoPresenter> implements Info
     /**
      * 初始化照片墙
      */
-    private void initImgGrid(List<ImgWallBean> poisResultLists) {
-        if (userAdapter == null) {
-            userAdapter = new InfoImageAdapter(poisResultLists);
-            mImgGv.setAdapter(userAdapter);
+    private void initImgGrid(List<ImgWallBean> imgWallBeans) {
+        if (imgAdapter == null) {
+            imgAdapter = new InfoImageAdapter(imgWallBeans);
+            mImgGv.setAdapter(imgAdapter);
         } else {
-            userAdapter.notifyChanged(poisResultLists);
+            imgAdapter.notifyChanged(imgWallBeans);
         }
         //单击事件(查看大图)
         mImgGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
