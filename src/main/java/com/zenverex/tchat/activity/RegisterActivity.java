@@ -31,7 +31,7 @@ public class RegisterActivity extends MvpBaseActivity<RegisterPresenter> impleme
      * Holds the phone number the last code was sent to, so a changed number can request a new code
      * at once.
      */
-    private String temp = "";
+    private String codePhone = "";
     private CountDownTimer timer;
     /**
      * Seconds left on the resend countdown; onFinish resets it to 60.
@@ -57,14 +57,14 @@ public class RegisterActivity extends MvpBaseActivity<RegisterPresenter> impleme
                 if (CheckUtil.isPhone(mPhoneEt)) {
                     // A new request is allowed when the button shows its idle label or the number
                     // has changed; otherwise the countdown is still running.
-                    if (getCodeText().contains("验证码") || !temp.equals(getAccount())) {
+                    if (getCodeText().contains("验证码") || !codePhone.equals(getAccount())) {
                         if (timer != null) {
                             // onFinish is called by hand to reset the label and counter at once,
                             // since cancel alone would not fire it.
                             timer.onFinish();
                             timer.cancel();
                         }
-                        temp = KingText(mPhoneEt);
+                        codePhone = KingText(mPhoneEt);
                         mPresenter.getCode(getAccount(),mContext);
                     } else {
                         ToastSystemInfo("验证码已发送，请稍等");
