@@ -172,12 +172,12 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
         NormalDialog.newInstance("提示","完善个人信息才能下单!",null,null)
                 .setOnNormalClick(new NormalDialog.NormalClick() {
                     @Override
-                    public void onCancel(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onCancel(View view, BaseNiceDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onConfirm(View view, BaseNiceDialog dialog) {
                         startAnimActivity(EditInfoActivity.class);
                         dialog.dismiss();
                     }
@@ -258,12 +258,12 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
         NormalDialog.newInstance("提示","余额不足，请立即充值",null,null)
                 .setOnNormalClick(new NormalDialog.NormalClick() {
                     @Override
-                    public void onCancel(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onCancel(View view, BaseNiceDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onConfirm(View view, BaseNiceDialog dialog) {
                         startAnimActivity(RechargeActivity.class);
                         dialog.dismiss();
                     }
@@ -292,12 +292,12 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
                 .setOnCheckClick(new RuleTipsDialog.OnCheckClick() {
 
                     @Override
-                    public void onCancel(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onCancel(View view, BaseNiceDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onConfirm(View view, BaseNiceDialog dialog) {
                         // The rule is kept only once the tips dialog is confirmed; picking a rule
                         // and cancelling leaves the earlier one.
                         ruleId = rule_id;
