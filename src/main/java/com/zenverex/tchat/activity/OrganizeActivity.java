@@ -334,7 +334,7 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
 
         mDialogLv.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
-            public void onLabelSelectChange(TextView tv, Object label, boolean isSelect, int position) {
+            public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 // Selecting a dialog label records its id and asks for extra text; deselecting
                 // clears both id and name so getProjectIds leaves it out.
                 if(isSelect){
