@@ -444,7 +444,7 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
 
         LogCat.e("====year===" + year + "====mouth====" + mouth + "====day====" + day + "====hour====" + hour + "====minute====" + minute);
 
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
         // The start is fixed to 2019 with today's month and day, not the current year; month is
         // shifted by one because Time months start at 0.
         picker.setDateRangeStart(2019, mouth + 1, day);

@@ -498,7 +498,7 @@ public class JoinGameActivity extends MvpBaseActivity<JoinGamePresenter> impleme
         int hour = t.hour;
         int minute = t.minute;
         LogCat.e("====year===" + year + "====mouth====" + month + "====day====" + day + "====hour====" + hour + "====minute====" + minute);
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
         // The earliest date is fixed to the year 2019, combined with the current month and day.
         picker.setDateRangeStart(2019, month + 1, day);
         picker.setDateRangeEnd(2050, 11, 11);

@@ -377,7 +377,7 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
         int mHour = t.hour;
         int mMinute = t.minute;
         LogCat.e("====year==="+mYear+"====mouth===="+mMonth+"====day===="+mDay+"====hour===="+mHour+"====minute===="+mMinute);
-        DateTimePicker picker = new DateTimePicker(OrganizeActivity.this, 3);
+        DateTimePicker picker = new DateTimePicker(OrganizeActivity.this, DateTimePicker.HOUR_24);
         picker.setDateRangeStart(2019, mMonth+1, mDay);
         picker.setDateRangeEnd(2050, 11, 11);
         picker.setSelectedItem(mYear, mMonth+1, mDay, mHour, mMinute);
