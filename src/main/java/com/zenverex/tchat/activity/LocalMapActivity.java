@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -23,6 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -100,7 +102,7 @@ public class LocalMapActivity extends BaseActivity
             }
 
 
-            aMap.getUiSettings().setZoomPosition(1);
+            aMap.getUiSettings().setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);
             aMap.getUiSettings().setMyLocationButtonEnabled(false);
             aMap.setMyLocationEnabled(true);
 
@@ -241,7 +243,7 @@ public class LocalMapActivity extends BaseActivity
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // 1000 is the success code checked here; any other code is ignored with no message.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult.getQuery() != null) {
                 LogCat.e("============结果==========");
                 if(searchType == 0){
