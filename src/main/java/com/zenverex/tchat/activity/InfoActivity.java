@@ -171,7 +171,7 @@ public class InfoActivity extends MvpBaseActivity<InfoPresenter> implements Info
             String hobbyStr = hobbyBuilder.toString().trim();
             // A result of one character or less, such as a lone dash, is returned as "".
             if (hobbyStr.length() > 1) {
-                return hobbyStr.substring(0, hobbyStr.length() - 1).toString();
+                return hobbyStr.substring(0, hobbyStr.length() - 1);
             }
 
             return "";

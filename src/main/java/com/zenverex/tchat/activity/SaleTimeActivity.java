@@ -347,7 +347,7 @@ public class SaleTimeActivity extends MvpBaseActivity<SaleTimePresenter> impleme
                     // Otherwise the earlier end time is kept and a toast is shown.
                     double end = currentStamp - startTimeStamp;
                     if (end >= 3600000) {
-                        endTimeStamp = (double) currentStamp;
+                        endTimeStamp = currentStamp;
                         endTime = time;
                         nEndTime.setText(endTime);
                     } else {
