@@ -71,14 +71,14 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
     private boolean isAllChoose = true,isAreaAllChoose=true;
 
     @Override
-    protected void initTitleBar(RelativeLayout view, TextView title, ImageView left, TextView s, ImageView right, TextView top) {
+    protected void initTitleBar(RelativeLayout titleBar, TextView leftTv, ImageView leftIv, TextView titleTv, ImageView rightIv, TextView rightTv) {
         Drawable drawables = getResources().getDrawable(R.mipmap.icon_edit_order);
         drawables.setBounds(0, 0, drawables.getMinimumWidth(), drawables.getMinimumHeight());
-        top.setText("发布时间");
-        top.setCompoundDrawables(drawables, null, null, null);
-        top.setCompoundDrawablePadding(8);
-        top.setVisibility(View.VISIBLE);
-        top.setOnClickListener(new View.OnClickListener() {
+        rightTv.setText("发布时间");
+        rightTv.setCompoundDrawables(drawables, null, null, null);
+        rightTv.setCompoundDrawablePadding(8);
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startAnimActivity(SaleTimeActivity.class);
@@ -167,10 +167,10 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
     }
 
     @Override
-    public void getOrderListSuc(List<HaveTimeBean> haveTimeBeans, boolean isRefesh) {
+    public void getOrderListSuc(List<HaveTimeBean> haveTimeBeans, boolean isLoadMore) {
         // The flag is true for load-more: a non-empty page is appended, an empty one marks the end
         // of data.
-        if (isRefesh) {
+        if (isLoadMore) {
             mRefreshRl.finishLoadMore(true);
             if (haveTimeBeans.size() > 0) {
                 // Appends to the list kept from the earlier refresh, started here if the first
@@ -349,11 +349,11 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
         });
     }
 
-    private void initAreaLv(List<DistrictBean> movies) {
-        mAreaLa.setLabels(movies, new LabelsView.LabelTextProvider<DistrictBean>() {
+    private void initAreaLv(List<DistrictBean> districtBeans) {
+        mAreaLa.setLabels(districtBeans, new LabelsView.LabelTextProvider<DistrictBean>() {
             @Override
-            public CharSequence getLabelText(TextView label, int position, DistrictBean movie) {
-                return movie.getName();
+            public CharSequence getLabelText(TextView label, int position, DistrictBean district) {
+                return district.getName();
             }
         });
         mAreaLa.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
@@ -444,7 +444,7 @@ public class HaveTimeActivity extends MvpBaseActivity<HaveTimePresenter> impleme
 
         LogCat.e("====year===" + year + "====mouth====" + mouth + "====day====" + day + "====hour====" + hour + "====minute====" + minute);
 
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
         // The start is fixed to 2019 with today's month and day, not the current year; month is
         // shifted by one because Time months start at 0.
         picker.setDateRangeStart(2019, mouth + 1, day);

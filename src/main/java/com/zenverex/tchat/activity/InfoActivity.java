@@ -61,7 +61,7 @@ public class InfoActivity extends MvpBaseActivity<InfoPresenter> implements Info
 
     private InfoDynamicAdapter dynamicAdapter;
     private NoScrollGridView mImgGv;//列表
-    private InfoImageAdapter userAdapter;
+    private InfoImageAdapter imgAdapter;
     private LabelsView mLabelLv;
 
     private LinearLayout nDynamicLl;
@@ -171,7 +171,7 @@ public class InfoActivity extends MvpBaseActivity<InfoPresenter> implements Info
             String hobbyStr = hobbyBuilder.toString().trim();
             // A result of one character or less, such as a lone dash, is returned as "".
             if (hobbyStr.length() > 1) {
-                return hobbyStr.substring(0, hobbyStr.length() - 1).toString();
+                return hobbyStr.substring(0, hobbyStr.length() - 1);
             }
 
             return "";
@@ -225,12 +225,12 @@ public class InfoActivity extends MvpBaseActivity<InfoPresenter> implements Info
     /**
      * 初始化照片墙
      */
-    private void initImgGrid(List<ImgWallBean> poisResultLists) {
-        if (userAdapter == null) {
-            userAdapter = new InfoImageAdapter(poisResultLists);
-            mImgGv.setAdapter(userAdapter);
+    private void initImgGrid(List<ImgWallBean> imgWallBeans) {
+        if (imgAdapter == null) {
+            imgAdapter = new InfoImageAdapter(imgWallBeans);
+            mImgGv.setAdapter(imgAdapter);
         } else {
-            userAdapter.notifyChanged(poisResultLists);
+            imgAdapter.notifyChanged(imgWallBeans);
         }
         //单击事件(查看大图)
         mImgGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -172,12 +172,12 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
         NormalDialog.newInstance("提示","完善个人信息才能下单!",null,null)
                 .setOnNormalClick(new NormalDialog.NormalClick() {
                     @Override
-                    public void onCancel(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onCancel(View view, BaseNiceDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onConfirm(View view, BaseNiceDialog dialog) {
                         startAnimActivity(EditInfoActivity.class);
                         dialog.dismiss();
                     }
@@ -258,12 +258,12 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
         NormalDialog.newInstance("提示","余额不足，请立即充值",null,null)
                 .setOnNormalClick(new NormalDialog.NormalClick() {
                     @Override
-                    public void onCancel(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onCancel(View view, BaseNiceDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onConfirm(View view, BaseNiceDialog dialog) {
                         startAnimActivity(RechargeActivity.class);
                         dialog.dismiss();
                     }
@@ -292,12 +292,12 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
                 .setOnCheckClick(new RuleTipsDialog.OnCheckClick() {
 
                     @Override
-                    public void onCancel(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onCancel(View view, BaseNiceDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(View view, com.xg.xroot.dialog.BaseNiceDialog dialog) {
+                    public void onConfirm(View view, BaseNiceDialog dialog) {
                         // The rule is kept only once the tips dialog is confirmed; picking a rule
                         // and cancelling leaves the earlier one.
                         ruleId = rule_id;
@@ -334,7 +334,7 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
 
         mDialogLv.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
-            public void onLabelSelectChange(TextView tv, Object label, boolean isSelect, int position) {
+            public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 // Selecting a dialog label records its id and asks for extra text; deselecting
                 // clears both id and name so getProjectIds leaves it out.
                 if(isSelect){
@@ -377,7 +377,7 @@ public class OrganizeActivity extends MvpBaseActivity<OrganizePresenter> impleme
         int mHour = t.hour;
         int mMinute = t.minute;
         LogCat.e("====year==="+mYear+"====mouth===="+mMonth+"====day===="+mDay+"====hour===="+mHour+"====minute===="+mMinute);
-        DateTimePicker picker = new DateTimePicker(OrganizeActivity.this, 3);
+        DateTimePicker picker = new DateTimePicker(OrganizeActivity.this, DateTimePicker.HOUR_24);
         picker.setDateRangeStart(2019, mMonth+1, mDay);
         picker.setDateRangeEnd(2050, 11, 11);
         picker.setSelectedItem(mYear, mMonth+1, mDay, mHour, mMinute);
