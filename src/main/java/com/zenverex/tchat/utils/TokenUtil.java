@@ -38,16 +38,16 @@ public class TokenUtil {
         return TokenUtil.getToken() != null && !TokenUtil.getToken().isEmpty();
     }
 
-    public static void saveUserId(String tk) {
-        SPrefUtil.Function.putData("INFO_ID", tk);
+    public static void saveUserId(String userId) {
+        SPrefUtil.Function.putData("INFO_ID", userId);
     }
 
     public static String getUserId() {
         return SPrefUtil.Function.getData("INFO_ID", "");
     }
 
-    public static void savePhone(String tk) {
-        SPrefUtil.Function.putData("PHONE", tk);
+    public static void savePhone(String phone) {
+        SPrefUtil.Function.putData("PHONE", phone);
     }
 
     public static String getPhone() {
@@ -83,40 +83,40 @@ public class TokenUtil {
      * Saved as a double but getLon reads it with a String default, so the read depends on how
      * SPrefUtil stores doubles.
      */
-    public static void saveLon(double tk) {
-        SPrefUtil.Function.putData("LONGITUDE", tk);
+    public static void saveLon(double lon) {
+        SPrefUtil.Function.putData("LONGITUDE", lon);
     }
 
     public static String getLon() {
         return SPrefUtil.Function.getData("LONGITUDE", "");
     }
 
-    public static void saveLat(double tk) {
-        SPrefUtil.Function.putData("LATITUDE", tk);
+    public static void saveLat(double lat) {
+        SPrefUtil.Function.putData("LATITUDE", lat);
     }
 
     public static String getLat() {
         return SPrefUtil.Function.getData("LATITUDE", "");
     }
 
-    public static void saveCityName(String tk) {
-        SPrefUtil.Function.putData("CITY_NAME", tk);
+    public static void saveCityName(String cityName) {
+        SPrefUtil.Function.putData("CITY_NAME", cityName);
     }
 
     public static String getCityName() {
         return SPrefUtil.Function.getData("CITY_NAME", "");
     }
 
-    public static void saveCityCode(String tk) {
-        SPrefUtil.Function.putData("CITY_CODE", tk);
+    public static void saveCityCode(String cityCode) {
+        SPrefUtil.Function.putData("CITY_CODE", cityCode);
     }
 
     public static String getCityCode() {
         return SPrefUtil.Function.getData("CITY_CODE", "");
     }
 
-    public static void saveAdCode(String tk) {
-        SPrefUtil.Function.putData("AD_CODE", tk);
+    public static void saveAdCode(String adCode) {
+        SPrefUtil.Function.putData("AD_CODE", adCode);
     }
 
     public static String getAdCode() {
