@@ -21,10 +21,10 @@ public class AlreadySendContract {
         void onFailBack();
 
         /**
-         * isRefresh matches the flag given to getOrderList, so the view can tell a reload from a
+         * isLoadMore matches the flag given to getOrderList, so the view can tell a reload from a
          * page append.
          */
-        void getListSuc(List<OrderBean> orderList, boolean isRefresh);
+        void getListSuc(List<OrderBean> orderList, boolean isLoadMore);
 
         /**
          * Group-order deletion has its own callback, separate from the booking deletion below.
@@ -42,7 +42,7 @@ public class AlreadySendContract {
         /**
          * pageNum and pageSize page the list; type selects which orders are listed.
          */
-        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isRefresh);
+        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
 
         /*组局删除订单*/
         void delOrganizeOrder(String orderId, Context context);

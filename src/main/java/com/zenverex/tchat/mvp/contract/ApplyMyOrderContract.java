@@ -15,7 +15,7 @@ public class ApplyMyOrderContract {
      */
     public interface View {
         /*已获取列表*/
-        void getListSuc(ApplyForMeBean success, boolean isRefresh);
+        void getListSuc(ApplyForMeBean success, boolean isLoadMore);
 
         /*同意拒绝回调*/
         void agreeSuc(BaseBean success);
@@ -36,7 +36,7 @@ public class ApplyMyOrderContract {
      */
     public interface Presenter {
         /*申请我的订单列表*/
-        void applyMyOrderList(String userId, int pageNum, int pageSize, Context context, boolean isRefresh);
+        void applyMyOrderList(String userId, int pageNum, int pageSize, Context context, boolean isLoadMore);
 
         /*同意*/
         void agreeApply(String userId, String applyId, Context context);

@@ -14,14 +14,14 @@ public class CashDetailContract {
      */
     public interface View {
         /*获取数据*/
-        void getDetailSuccess(WithdrawListBean success, boolean isRefresh);
+        void getDetailSuccess(WithdrawListBean success, boolean isLoadMore);
     }
 
     /**
-     * Paged; here isRefresh comes before Context in the argument order.
+     * Paged; here isLoadMore comes before Context in the argument order.
      */
     public interface Presenter {
         /*获取数据*/
-        void getWithdraw(int pageNum, int pageSize, boolean isRefresh, Context context);
+        void getWithdraw(int pageNum, int pageSize, boolean isLoadMore, Context context);
     }
 }

@@ -16,7 +16,7 @@ public class CompleteContract {
      */
     public interface View {
         /*已获取列表*/
-        void getListSuc(List<OrderBean> orderList, boolean isRefresh);
+        void getListSuc(List<OrderBean> orderList, boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state.
@@ -29,6 +29,6 @@ public class CompleteContract {
      */
     public interface Presenter {
         /*获取列表*/
-        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isRefresh);
+        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
     }
 }

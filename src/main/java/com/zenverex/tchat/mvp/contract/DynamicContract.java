@@ -11,13 +11,13 @@ import com.zenverex.tchat.bean.BaseBean;
 
 public class DynamicContract {
     /**
-     * Another user's posts; paged with isRefresh.
+     * Another user's posts; paged with isLoadMore.
      */
     public interface View {
         /**
-         * isRefresh tells a reload from an appended page.
+         * isLoadMore tells a reload from an appended page.
          */
-        void getDynamicSuc(AnyoneDynamicBean success, boolean isRefresh);
+        void getDynamicSuc(AnyoneDynamicBean success, boolean isLoadMore);
 
         /**
          * Called after a post is deleted.
@@ -37,7 +37,7 @@ public class DynamicContract {
         /**
          * Paged by pageNum and pageSize.
          */
-        void getDynamic(String targetId, int pageNum, int pageSize, Context context, boolean isRefresh);
+        void getDynamic(String targetId, int pageNum, int pageSize, Context context, boolean isLoadMore);
 
         /**
          * Deletes one post.

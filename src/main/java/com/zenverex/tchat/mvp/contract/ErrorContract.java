@@ -16,7 +16,7 @@ public class ErrorContract {
      */
     public interface View {
         /*已获取列表*/
-        void getListSuc(List<ErrorOrderBean> errorList, boolean isRefresh);
+        void getListSuc(List<ErrorOrderBean> errorList, boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state.
@@ -29,6 +29,6 @@ public class ErrorContract {
      */
     public interface Presenter {
         /*获取列表*/
-        void getErrorOrder(String userId, String type, int pageNum, int pageSize, Context context, boolean isRefresh);
+        void getErrorOrder(String userId, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
     }
 }

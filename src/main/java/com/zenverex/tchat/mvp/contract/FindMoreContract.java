@@ -16,7 +16,7 @@ public class FindMoreContract {
      */
     public interface View {
         /*成功获取数据*/
-        void getListSuc(List<SaleTimeBean> orderList, boolean isRefresh);
+        void getListSuc(List<SaleTimeBean> orderList, boolean isLoadMore);
     }
 
     /**
@@ -24,6 +24,6 @@ public class FindMoreContract {
      */
     public interface Presenter {
         /*获取列表*/
-        void findPersonList(String provinceCityId, int pageNum, int pageCount, Context context, boolean isRefresh);
+        void findPersonList(String provinceCityId, int pageNum, int pageCount, Context context, boolean isLoadMore);
     }
 }

@@ -19,7 +19,7 @@ public class FindPersonContract {
      */
     public interface View {
         /*已获取列表*/
-        void getOrderListSuc(List<SaleTimeBean> orderList, boolean isRefresh);
+        void getOrderListSuc(List<SaleTimeBean> orderList, boolean isLoadMore);
 
         /*获取banner成功*/
         void getBannerSuc(BannerBean bannerBean);
@@ -39,7 +39,7 @@ public class FindPersonContract {
      */
     public interface Presenter {
         /*获取列表*/
-        void getOrderList(String userId, String provinceCityId, String country, String date, String startTime, String endTime, String sex, String startAge, String endAge, String startHeight, String endHeight, String projectId, int pageNum, int pageCount, Context context, boolean isRefresh);
+        void getOrderList(String userId, String provinceCityId, String country, String date, String startTime, String endTime, String sex, String startAge, String endAge, String startHeight, String endHeight, String projectId, int pageNum, int pageCount, Context context, boolean isLoadMore);
 
         /*获取banner*/
         void getBanner(String city, Context context);

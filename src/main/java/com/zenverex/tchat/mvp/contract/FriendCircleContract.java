@@ -16,14 +16,14 @@ public class FriendCircleContract {
      */
     public interface View {
         /*已获取列表*/
-        void getInfoSuccess(List<FriendSentBean> friendSentList, boolean isRefresh);
+        void getInfoSuccess(List<FriendSentBean> friendSentList, boolean isLoadMore);
     }
 
     /**
-     * Paged; isRefresh comes before Context.
+     * Paged; isLoadMore comes before Context.
      */
     public interface Presenter {
         /*获取朋友圈数据*/
-        void getFriendsState(int pageNum, int pageSize, boolean isRefresh, Context context);
+        void getFriendsState(int pageNum, int pageSize, boolean isLoadMore, Context context);
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class HaveMoreContract {
     public interface View{
-        void haveTimeSuc(List<HaveTimeBean> list, boolean isRefresh);
+        void haveTimeSuc(List<HaveTimeBean> list, boolean isLoadMore);
     }
     public interface Presenter{
         /**
-         * isRefresh is passed back unchanged to haveTimeSuc, so the view can tell a reload from an
+         * isLoadMore is passed back unchanged to haveTimeSuc, so the view can tell a reload from an
          * appended page.
          */
-        void haveTimeList(String token,int pageNum,int pageSize, Context context,boolean isRefresh);
+        void haveTimeList(String token,int pageNum,int pageSize, Context context,boolean isLoadMore);
     }
 }

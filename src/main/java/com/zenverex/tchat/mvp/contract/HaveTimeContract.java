@@ -18,10 +18,10 @@ public class HaveTimeContract {
         void getBannerSuc(BannerBean bean);
         void getDistrictSuc(List<DistrictBean> list);
         /**
-         * isRefresh echoes the flag given to getOrderList, so the view can replace the list
+         * isLoadMore echoes the flag given to getOrderList, so the view can replace the list
          * instead of appending to it.
          */
-        void getOrderListSuc(List<HaveTimeBean> list,boolean isRefresh);
+        void getOrderListSuc(List<HaveTimeBean> list,boolean isLoadMore);
     }
     public interface Presenter{
         void activitySet(Context context);
@@ -35,6 +35,6 @@ public class HaveTimeContract {
                           String cityId, String districtId, String orderType,
                           String minAge, String maxAge, String longitude,
                           String latitude, String keywd, String distanceOrder,
-                          int pageNum, int pageSize, Context context,boolean isRefresh);
+                          int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

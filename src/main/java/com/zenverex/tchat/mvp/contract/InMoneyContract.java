@@ -10,10 +10,10 @@ import com.zenverex.tchat.bean.InMoneyBean;
 public class InMoneyContract {
     public interface View {
         /**
-         * isRefresh is handed back so the view knows whether to replace the records or add to
+         * isLoadMore is handed back so the view knows whether to replace the records or add to
          * them.
          */
-        void getInfoSuccess(InMoneyBean bean, boolean isRefresh);
+        void getInfoSuccess(InMoneyBean bean, boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state and step a failed page back.
@@ -21,7 +21,7 @@ public class InMoneyContract {
         void onFailBack();
     }
     public interface Presenter {
-        void getOrderIncome(int pageNum, int pageSize, boolean isRefresh,Context context);
-        void getPersonIncome(int pageNum, int pageSize, boolean isRefresh,Context context);
+        void getOrderIncome(int pageNum, int pageSize, boolean isLoadMore,Context context);
+        void getPersonIncome(int pageNum, int pageSize, boolean isLoadMore,Context context);
     }
 }

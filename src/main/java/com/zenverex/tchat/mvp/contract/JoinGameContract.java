@@ -19,9 +19,9 @@ public class JoinGameContract {
         void getBannerSuc(BannerBean bean);
         void getDistrictSuc(List<DistrictBean> list);
         /**
-         * isRefresh echoes the flag given to getOrderList.
+         * isLoadMore echoes the flag given to getOrderList.
          */
-        void getOrderListSuc(List<OrganizeOrderBean> list,boolean isRefresh);
+        void getOrderListSuc(List<OrganizeOrderBean> list,boolean isLoadMore);
     }
     public interface Presenter{
         void activitySet(Context context);
@@ -34,6 +34,6 @@ public class JoinGameContract {
                           String cityId, String districtId, String orderType,
                           String minAge, String maxAge, String longitude,
                           String latitude, String keywd, String distanceOrder,
-                          int pageNum, int pageSize, Context context,boolean isRefresh);
+                          int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class JoinMoreContract {
     public interface View{
-        void organizeListSuc(List<OrganizeOrderBean> list, boolean isRefresh);
+        void organizeListSuc(List<OrganizeOrderBean> list, boolean isLoadMore);
     }
     public interface Presenter{
         /**
-         * isRefresh is returned to organizeListSuc unchanged.
+         * isLoadMore is returned to organizeListSuc unchanged.
          */
-        void organizeList(String token,int pageNum,int pageSize,Context context,boolean isRefresh);
+        void organizeList(String token,int pageNum,int pageSize,Context context,boolean isLoadMore);
     }
 }

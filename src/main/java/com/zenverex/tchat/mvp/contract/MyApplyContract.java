@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class MyApplyContract {
     public interface View {
-        void getListSuc(List<OrderBean> list,boolean isRefresh);
+        void getListSuc(List<OrderBean> list,boolean isLoadMore);
         void exitActivitySuc();
         /**
          * Failure callback without a code or message.
@@ -19,7 +19,7 @@ public class MyApplyContract {
         void onFailBack();
     }
     public interface Presenter {
-        void getOrderList(String token, String userState, int pageNum, int pageSize, Context context,boolean isRefresh);
+        void getOrderList(String token, String userState, int pageNum, int pageSize, Context context,boolean isLoadMore);
         void exitActivity(String orderId,Context context);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class NearbyContract {
     public interface View{
-        void getNearSuc(List<NearbyBean> list,boolean isRefresh);
+        void getNearSuc(List<NearbyBean> list,boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state and step a failed page back.
@@ -22,6 +22,6 @@ public class NearbyContract {
         /**
          * distance is passed as a String.
          */
-        void getNearPeople(String token,String distance, int pageNum, int pageSize, Context context,boolean isRefresh);
+        void getNearPeople(String token,String distance, int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

@@ -9,9 +9,9 @@ import com.zenverex.tchat.bean.InMoneyBean;
  */
 public class OutMoneyContract {
     public interface View {
-        void getInfoSuccess(InMoneyBean bean, boolean isRefresh);
+        void getInfoSuccess(InMoneyBean bean, boolean isLoadMore);
     }
     public interface Presenter {
-        void getOutcome(int pageNum, int pageSize, boolean isRefresh,Context context);
+        void getOutcome(int pageNum, int pageSize, boolean isLoadMore,Context context);
     }
 }

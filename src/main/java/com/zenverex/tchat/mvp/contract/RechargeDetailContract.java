@@ -9,7 +9,7 @@ import com.zenverex.tchat.bean.MemberDetailBean;
  */
 public class RechargeDetailContract {
     public interface View {
-        void getInfoSuccess(MemberDetailBean bean, boolean isRefresh);
+        void getInfoSuccess(MemberDetailBean bean, boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state and step a failed page back.
@@ -17,7 +17,7 @@ public class RechargeDetailContract {
         void onFailBack();
     }
     public interface Presenter {
-        void getMemberDetails(int pageNum, int pageSize, boolean isRefresh,Context context);
-        void getSavingDetails(int pageNum, int pageSize, boolean isRefresh,Context context);
+        void getMemberDetails(int pageNum, int pageSize, boolean isLoadMore,Context context);
+        void getSavingDetails(int pageNum, int pageSize, boolean isLoadMore,Context context);
     }
 }

@@ -9,7 +9,7 @@ import com.zenverex.tchat.bean.ShareFirstBean;
  */
 public class ShareFirstContract {
     public interface View {
-        void getListSuc(ShareFirstBean bean,boolean isRefresh);
+        void getListSuc(ShareFirstBean bean,boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state and step a failed page back.
@@ -17,6 +17,6 @@ public class ShareFirstContract {
         void onFailBack();
     }
     public interface Presenter{
-        void recruitAllUser(int pageNum,int pageSize,boolean isRefresh,Context context);
+        void recruitAllUser(int pageNum,int pageSize,boolean isLoadMore,Context context);
     }
 }

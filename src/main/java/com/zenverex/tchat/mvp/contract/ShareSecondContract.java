@@ -9,9 +9,9 @@ import com.zenverex.tchat.bean.ShareSecondBean;
  */
 public class ShareSecondContract {
     public interface View {
-        void getListSuc(ShareSecondBean bean,boolean isRefresh);
+        void getListSuc(ShareSecondBean bean,boolean isLoadMore);
     }
     public interface Presenter{
-        void getRecruitByUser(int pageNum,int pageSize,String userId,boolean isRefresh,Context context);
+        void getRecruitByUser(int pageNum,int pageSize,String userId,boolean isLoadMore,Context context);
     }
 }
