@@ -36,18 +36,18 @@ public class AlreadySendContract {
     }
 
     /**
-     * Group orders are deleted by orderId, bookings by applyId and type.
+     * Group orders are deleted by orderId, bookings by orderId and type.
      */
     public interface Presenter {
         /**
          * pageNum and pageSize page the list; type selects which orders are listed.
          */
-        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
+        void getOrderList(String orderStatus, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
 
         /*组局删除订单*/
         void delOrganizeOrder(String orderId, Context context);
 
         /*预约删除订单*/
-        void delOrder(String applyId, String type, Context context);
+        void delOrder(String orderId, String type, Context context);
     }
 }

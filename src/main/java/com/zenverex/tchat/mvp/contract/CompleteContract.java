@@ -29,6 +29,6 @@ public class CompleteContract {
      */
     public interface Presenter {
         /*获取列表*/
-        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
+        void getOrderList(String orderStatus, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
     }
 }

@@ -25,10 +25,10 @@ public class ErrorContract {
     }
 
     /**
-     * Paged; type picks the order kind.
+     * Paged; orderType picks the order kind.
      */
     public interface Presenter {
         /*获取列表*/
-        void getErrorOrder(String userId, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
+        void getErrorOrder(String orderType, String isAgree, int pageNum, int pageSize, Context context, boolean isLoadMore);
     }
 }

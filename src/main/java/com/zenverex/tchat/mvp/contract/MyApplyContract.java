@@ -19,7 +19,7 @@ public class MyApplyContract {
         void onFailBack();
     }
     public interface Presenter {
-        void getOrderList(String token, String userState, int pageNum, int pageSize, Context context,boolean isLoadMore);
+        void getOrderList(String orderStatus, String type, int pageNum, int pageSize, Context context,boolean isLoadMore);
         void exitActivity(String orderId,Context context);
     }
 }

@@ -18,11 +18,11 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class AlreadySendPresenter extends BasePresenter<AlreadySendFragment> implements AlreadySendContract.Presenter {
     @Override
-    public void getOrderList(String orderId, String organizeOrder, int pageNum, int pageSize, Context context, boolean isLoadMore) {
+    public void getOrderList(String orderStatus, String orderType, int pageNum, int pageSize, Context context, boolean isLoadMore) {
         // The isLoadMore flag does not affect the request. It is only carried through to the view
         // so it can append rather than replace.
         RetrofitFactory.apiService()
-                .orderSearch(orderId, organizeOrder, pageNum, pageSize)
+                .orderSearch(orderStatus, orderType, pageNum, pageSize)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<OrderBean>>(context, true) {
                     // This observer is built with the two-argument constructor (true). The other

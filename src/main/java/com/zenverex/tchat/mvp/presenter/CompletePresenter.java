@@ -17,8 +17,8 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class CompletePresenter extends BasePresenter<CompleteFragment> implements CompleteContract.Presenter {
     @Override
-    public void getOrderList(String orderId, String orderName, int p, int requestCount, Context context, boolean isLoad) {
-        RetrofitFactory.apiService().orderSearch(orderId, orderName, p, requestCount)
+    public void getOrderList(String orderStatus, String orderType, int p, int requestCount, Context context, boolean isLoad) {
+        RetrofitFactory.apiService().orderSearch(orderStatus, orderType, p, requestCount)
                 .compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseListBean<OrderBean>>(context, true) {
             @Override
             public void onSuccess(BaseListBean<OrderBean> bean) {

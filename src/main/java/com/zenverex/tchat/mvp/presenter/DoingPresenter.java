@@ -12,20 +12,20 @@ import com.zenverex.tchat.mvp.contract.DoingContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Pages the in-progress order list; the second search argument is orderType, where
- * CompletePresenter passes orderName.
+ * Pages the in-progress order list; the second search argument is orderType, as in
+ * CompletePresenter.
  */
 public class DoingPresenter extends BasePresenter<DoingFragment> implements DoingContract.Presenter {
 
     @Override
-    public void getOrderList(String orderId, String orderType, int p, int requestCount, Context context, boolean flag) {
-        RetrofitFactory.apiService().orderSearch(orderId, orderType, p, requestCount).compose(SwitchSchedulers.applySchedulers())
+    public void getOrderList(String orderStatus, String orderType, int p, int requestCount, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().orderSearch(orderStatus, orderType, p, requestCount).compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<OrderBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseListBean<OrderBean> bean) {
-                        // flag is passed through so the view can tell a load-more page from a
+                        // isLoadMore is passed through so the view can tell a load-more page from a
                         // refresh.
-                        getIView().getListSuc(bean.getRecords(), flag);
+                        getIView().getListSuc(bean.getRecords(), isLoadMore);
                     }
 
                     @Override

@@ -18,12 +18,12 @@ public class ErrorPresenter extends BasePresenter<ErrorFragment> implements Erro
 
 
     /**
-     * startTime and endTime are forwarded to the API as given, with no parsing or checks.
+     * orderType and isAgree are forwarded to the API as given, with no parsing or checks.
      * isLoadMore is not sent. It is captured by the observer and returned with the page.
      */
     @Override
-    public void getErrorOrder(String startTime, String endTime, int page, int pageSize, Context context, boolean isLoadMore) {
-        RetrofitFactory.apiService().getErrorOrder(startTime, endTime, page, pageSize)
+    public void getErrorOrder(String orderType, String isAgree, int page, int pageSize, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().getErrorOrder(orderType, isAgree, page, pageSize)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<ErrorOrderBean>>(context, true) {
                     @Override

@@ -17,9 +17,9 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class MyApplyPresenter extends BasePresenter<MyApplyFragment> implements MyApplyContract.Presenter {
     @Override
-    public void getOrderList(String type, String state, int pageNum, int pageSize, Context context, boolean isLoadMore) {
+    public void getOrderList(String orderStatus, String orderType, int pageNum, int pageSize, Context context, boolean isLoadMore) {
         // This is the only observer in this class built with the extra true flag.
-        RetrofitFactory.apiService().orderSearch(type, state, pageNum, pageSize).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseListBean<OrderBean>>(context, true) {
+        RetrofitFactory.apiService().orderSearch(orderStatus, orderType, pageNum, pageSize).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseListBean<OrderBean>>(context, true) {
             @Override
             public void onSuccess(BaseListBean<OrderBean> baseListBean) {
                 getIView().getListSuc(baseListBean.getRecords(), isLoadMore);
