@@ -20,10 +20,10 @@ public class FindMoreContract {
     }
 
     /**
-     * Paged by pageNum and pageCount, filtered by provinceCityId.
+     * Paged by pageNum and pageCount, filtered by city.
      */
     public interface Presenter {
         /*获取列表*/
-        void findPersonList(String provinceCityId, int pageNum, int pageCount, Context context, boolean isLoadMore);
+        void findPersonList(String city, int pageNum, int pageCount, Context context, boolean isLoadMore);
     }
 }

@@ -39,10 +39,10 @@ public class FindPersonContract {
      */
     public interface Presenter {
         /*获取列表*/
-        void getOrderList(String userId, String provinceCityId, String country, String date, String startTime, String endTime, String sex, String startAge, String endAge, String startHeight, String endHeight, String projectId, int pageNum, int pageCount, Context context, boolean isLoadMore);
+        void getOrderList(String projectIds, String minPeople, String maxPeople, String minPrice, String maxPrice, String searchStartDate, String searchEndDate, String city, String sex, String minAge, String maxAge, String districtIds, int pageNum, int pageCount, Context context, boolean isLoadMore);
 
         /*获取banner*/
-        void getBanner(String city, Context context);
+        void getBanner(String bannerType, Context context);
 
         /**
          * Loads the option table, same as baseActivitySet elsewhere.
@@ -50,8 +50,8 @@ public class FindPersonContract {
         void activitySet(Context context);
 
         /**
-         * Districts are looked up by provinceCityId.
+         * Districts are looked up by cityId.
          */
-        void getDistrict(String provinceCityId, Context context);
+        void getDistrict(String cityId, Context context);
     }
 }

@@ -19,6 +19,6 @@ public class HaveMoreContract {
          * isLoadMore is passed back unchanged to haveTimeSuc, so the view can tell a reload from an
          * appended page.
          */
-        void haveTimeList(String token,int pageNum,int pageSize, Context context,boolean isLoadMore);
+        void haveTimeList(String city,int pageNum,int pageSize, Context context,boolean isLoadMore);
     }
 }

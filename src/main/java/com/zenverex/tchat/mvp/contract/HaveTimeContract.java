@@ -25,16 +25,16 @@ public class HaveTimeContract {
     }
     public interface Presenter{
         void activitySet(Context context);
-        void getBanner(String userId,Context context);
-        void getDistrict(String userId,Context context);
+        void getBanner(String type,Context context);
+        void getDistrict(String cityId,Context context);
         /**
          * Every filter is passed as a String, so numbers such as ages and coordinates must be
          * formatted by the caller; pageNum and pageSize select the page.
          */
-        void getOrderList(String orderStatus, String userId, String provinceId,
-                          String cityId, String districtId, String orderType,
-                          String minAge, String maxAge, String longitude,
-                          String latitude, String keywd, String distanceOrder,
+        void getOrderList(String projectIds, String minPeople, String maxPeople,
+                          String minPrice, String maxPrice, String searchStartDate,
+                          String searchEndDate, String city, String sex,
+                          String minAge, String maxAge, String districtIds,
                           int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

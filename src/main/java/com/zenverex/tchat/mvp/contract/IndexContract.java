@@ -28,9 +28,9 @@ public class IndexContract {
         /**
          * These lists take no refresh flag and report without one, unlike the paged contracts.
          */
-        void haveTimeList(String token,int pageNum,int pageSize,Context context);
-        void findPersonList(String token,int pageNum,int pageSize,Context context);
-        void organizeList(String token,int pageNum,int pageSize,Context context);
+        void haveTimeList(String city,int pageNum,int pageSize,Context context);
+        void findPersonList(String city,int pageNum,int pageSize,Context context);
+        void organizeList(String city,int pageNum,int pageSize,Context context);
         void getBanner(Context context);
     }
 }

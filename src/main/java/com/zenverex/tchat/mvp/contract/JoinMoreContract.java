@@ -17,6 +17,6 @@ public class JoinMoreContract {
         /**
          * isLoadMore is returned to organizeListSuc unchanged.
          */
-        void organizeList(String token,int pageNum,int pageSize,Context context,boolean isLoadMore);
+        void organizeList(String city,int pageNum,int pageSize,Context context,boolean isLoadMore);
     }
 }

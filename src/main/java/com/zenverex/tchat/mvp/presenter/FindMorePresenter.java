@@ -12,7 +12,7 @@ import com.zenverex.tchat.mvp.contract.FindMoreContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Presenter for the "find more" list, paged by goodsType.
+ * Presenter for the "find more" list, paged by city.
  */
 public class FindMorePresenter extends BasePresenter<FindMoreActivity> implements FindMoreContract.Presenter {
 
@@ -21,8 +21,8 @@ public class FindMorePresenter extends BasePresenter<FindMoreActivity> implement
      * page.
      */
     @Override
-    public void findPersonList(String goodsType, int page, int pageSize, Context context, boolean isLoadMore) {
-        RetrofitFactory.apiService().searchSaleTime(goodsType, page, pageSize)
+    public void findPersonList(String city, int page, int pageSize, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().searchSaleTime(city, page, pageSize)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<SaleTimeBean>>(context) {
                     // The view receives getRecords() rather than the whole BaseListBean, so any

@@ -34,12 +34,12 @@ public class FindPersonPresenter extends BasePresenter<FindPersonActivity> imple
     }
 
     /**
-     * districtCode is passed straight through. The result is a List of DistrictBean delivered
+     * cityId is passed straight through. The result is a List of DistrictBean delivered
      * whole to the view.
      */
     @Override
-    public void getDistrict(String districtCode, Context context) {
-        RetrofitFactory.apiService().getDistrict(districtCode)
+    public void getDistrict(String cityId, Context context) {
+        RetrofitFactory.apiService().getDistrict(cityId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<DistrictBean>>(context) {
                     @Override
@@ -68,12 +68,12 @@ public class FindPersonPresenter extends BasePresenter<FindPersonActivity> imple
     /**
      * All fourteen filter values are forwarded in this exact order to searchSaleTime. The order
      * must match the API signature, because most are Strings and a swap would still compile. Range
-     * values such as caliberStart/caliberEnd and heightStart/heightEnd are not checked against
+     * values such as minPrice/maxPrice and minAge/maxAge are not checked against
      * each other.
      */
     @Override
-    public void getOrderList(String keyword, String type, String districtCode, String caliberStart, String caliberEnd, String heightStart, String heightEnd, String sortType, String startDate, String endDate, String state, String gender, int page, int pageSize, Context context, boolean isLoadMore) {
-        RetrofitFactory.apiService().searchSaleTime(keyword, type, districtCode, caliberStart, caliberEnd, heightStart, heightEnd, sortType, startDate, endDate, state, gender, page, pageSize)
+    public void getOrderList(String projectIds, String minPeople, String maxPeople, String minPrice, String maxPrice, String searchStartDate, String searchEndDate, String city, String sex, String minAge, String maxAge, String districtIds, int page, int pageSize, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().searchSaleTime(projectIds, minPeople, maxPeople, minPrice, maxPrice, searchStartDate, searchEndDate, city, sex, minAge, maxAge, districtIds, page, pageSize)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<SaleTimeBean>>(context) {
                     // Only success reaches the view. On failure the list is left as it was, with

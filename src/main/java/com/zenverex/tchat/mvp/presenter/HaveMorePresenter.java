@@ -12,7 +12,7 @@ import com.zenverex.tchat.mvp.contract.HaveMoreContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Presenter for the "have more" list, paged by category.
+ * Presenter for the "have more" list, paged by city.
  */
 public class HaveMorePresenter extends BasePresenter<HaveMoreActivity> implements HaveMoreContract.Presenter {
 
@@ -22,8 +22,8 @@ public class HaveMorePresenter extends BasePresenter<HaveMoreActivity> implement
      * the records of the page.
      */
     @Override
-    public void haveTimeList(String category, int page, int pageSize, Context context, boolean isLoadMore) {
-        RetrofitFactory.apiService().searchBuyTime(category, page, pageSize)
+    public void haveTimeList(String city, int page, int pageSize, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().searchBuyTime(city, page, pageSize)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<HaveTimeBean>>(context) {
                     @Override

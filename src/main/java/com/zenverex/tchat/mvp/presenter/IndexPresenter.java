@@ -35,8 +35,8 @@ public class IndexPresenter extends BasePresenter<IndexFragment> implements Inde
     }
 
     @Override
-    public void findPersonList(String juli, int current, int size, Context context) {
-        RetrofitFactory.apiService().searchSaleTime(juli, current, size)
+    public void findPersonList(String city, int current, int size, Context context) {
+        RetrofitFactory.apiService().searchSaleTime(city, current, size)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<SaleTimeBean>>(context) {
                     @Override
@@ -61,8 +61,8 @@ public class IndexPresenter extends BasePresenter<IndexFragment> implements Inde
      * callback.
      */
     @Override
-    public void haveTimeList(String juli, int current, int size, Context context) {
-        RetrofitFactory.apiService().searchBuyTime(juli, current, size)
+    public void haveTimeList(String city, int current, int size, Context context) {
+        RetrofitFactory.apiService().searchBuyTime(city, current, size)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<HaveTimeBean>>(context) {
                     @Override
@@ -82,8 +82,8 @@ public class IndexPresenter extends BasePresenter<IndexFragment> implements Inde
      * Loads the organize list; failures reach the same shared onFail as the other lists.
      */
     @Override
-    public void organizeList(String juli, int current, int size, Context context) {
-        RetrofitFactory.apiService().getOrganizeList(juli, current, size)
+    public void organizeList(String city, int current, int size, Context context) {
+        RetrofitFactory.apiService().getOrganizeList(city, current, size)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<OrganizeOrderBean>>(context) {
                     @Override

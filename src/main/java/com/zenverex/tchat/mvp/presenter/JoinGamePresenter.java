@@ -46,8 +46,8 @@ public class JoinGamePresenter extends BasePresenter<JoinGameActivity> implement
     }
 
     @Override
-    public void getDistrict(String type, Context context) {
-        RetrofitFactory.apiService().getDistrict(type)
+    public void getDistrict(String cityId, Context context) {
+        RetrofitFactory.apiService().getDistrict(cityId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<DistrictBean>>(context) {
                     @Override
@@ -62,8 +62,8 @@ public class JoinGamePresenter extends BasePresenter<JoinGameActivity> implement
      * match the API signature.
      */
     @Override
-    public void getOrderList(String filter1, String filter2, String filter3, String filter4, String filter5, String filter6, String filter7, String filter8, String filter9, String filter10, String filter11, String filter12, int current, int size, Context context, boolean isLoadMore) {
-        RetrofitFactory.apiService().getOrganizeList(filter1, filter2, filter3, filter4, filter5, filter6, filter7, filter8, filter9, filter10, filter11, filter12, current, size)
+    public void getOrderList(String projectIds, String minPeople, String maxPeople, String minPrice, String maxPrice, String searchStartDate, String searchEndDate, String city, String sex, String minAge, String maxAge, String districtIds, int current, int size, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().getOrganizeList(projectIds, minPeople, maxPeople, minPrice, maxPrice, searchStartDate, searchEndDate, city, sex, minAge, maxAge, districtIds, current, size)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<OrganizeOrderBean>>(context) {
                     @Override

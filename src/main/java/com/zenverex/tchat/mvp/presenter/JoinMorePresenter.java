@@ -16,8 +16,8 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class JoinMorePresenter extends BasePresenter<JoinMoreActivity> implements JoinMoreContract.Presenter {
     @Override
-    public void organizeList(String filter, int current, int size, Context context, boolean isLoadMore) {
-        RetrofitFactory.apiService().getOrganizeList(filter, current, size)
+    public void organizeList(String city, int current, int size, Context context, boolean isLoadMore) {
+        RetrofitFactory.apiService().getOrganizeList(city, current, size)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseListBean<OrganizeOrderBean>>(context) {
                     @Override
