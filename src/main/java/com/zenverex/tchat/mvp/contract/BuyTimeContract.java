@@ -67,7 +67,7 @@ public class BuyTimeContract {
         void baseActivitySet(Context context);
 
         /*信息发布*/
-        void releaseBuyTime(String userId, String title, String date, String startTime, String endTime, String address, String city, String manCount, String womanCount, String money, String projectIds, String remark, String userName, String sex, String age, Context context);
+        void releaseBuyTime(String startTime, String endTime, String address, String remark, String money, String manCount, String womanCount, String projectIds, String projectName, String drinkDescription, String areaLongitude, String areaLatitude, String longitude, String latitude, String districtId, Context context);
 
         /**
          * Checks whether the user's profile is complete before publishing.

@@ -33,10 +33,10 @@ public class OrganizeContract {
         /**
          * Every field is a String, including money, coordinates and times.
          */
-        void releaseActivity(String iconPhoto, String cashReward, String provinceId,
-                             String cityId, String districtId, String activityAddress,
-                             String joinNum, String matchTitle, String activitySet, String startTime,
-                             String endTime, String remark, String longitude, String latitude, String ruleDetails, Context context);
+        void releaseActivity(String title, String startTime, String address,
+                             String districtId, String remark, String money,
+                             String ruleId, String totalNum, String projectIds, String projectName,
+                             String drinkDescription, String areaLongitude, String areaLatitude, String longitude, String latitude, Context context);
         /**
          * Reports to checkInfoSuc or checkInfoFail.
          */

@@ -16,6 +16,6 @@ public class ReleaseFriendContract {
         /**
          * list holds one String per image.
          */
-        void releaseFriend(String cityId,String content,String districtId,String provinceId,String type,ArrayList<String> list,Context context);
+        void releaseFriend(String content,String area,String longitude,String latitude,String status,ArrayList<String> list,Context context);
     }
 }

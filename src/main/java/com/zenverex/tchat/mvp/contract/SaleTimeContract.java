@@ -30,14 +30,14 @@ public class SaleTimeContract {
     }
 
     public interface Presenter{
-        void getDistrict(String userId,Context context);
+        void getDistrict(String cityId,Context context);
         void activitySet(Context context);
         void userInfoIsComplete(Context context);
         /**
          * All fields are Strings, including counts, coordinates and the deadline.
          */
-        void releaseSaleTime(String meetAddress,String deadtime,String latitude,
-                             String longitude,String mannum,String provinceId,String cityId,
-                             String districtId,String projectIds,String remark,String sex,String territory,String womannum,Context context);
+        void releaseSaleTime(String startTime,String endTime,String address,
+                             String remark,String money,String manCount,String womanCount,
+                             String projectIds,String projectName,String drinkDescription,String longitude,String latitude,String districtId,Context context);
     }
 }

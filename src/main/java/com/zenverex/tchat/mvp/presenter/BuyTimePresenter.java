@@ -54,11 +54,11 @@ public class BuyTimePresenter extends BasePresenter<BuyTimeActivity> implements 
     }
 
     @Override
-    public void releaseBuyTime(String most, String schoolId, String areaName, String area, String earlyTime, String lastTime, String nums, String phone, String linkName, String lon, String lat, String remark, String images, String tags, String wechat, Context context) {
+    public void releaseBuyTime(String startTime, String endTime, String address, String remark, String money, String manCount, String womanCount, String projectIds, String projectName, String drinkDescription, String areaLongitude, String areaLatitude, String longitude, String latitude, String districtId, Context context) {
         // Fifteen string arguments are passed positionally in the declared order. A swap, such as
-        // lon with lat, would compile but send wrong data.
+        // longitude with latitude, would compile but send wrong data.
         RetrofitFactory.apiService()
-                .releaseBuyTime(most, schoolId, areaName, area, earlyTime, lastTime, nums, phone, linkName, lon, lat, remark, images, tags, wechat)
+                .releaseBuyTime(startTime, endTime, address, remark, money, manCount, womanCount, projectIds, projectName, drinkDescription, areaLongitude, areaLatitude, longitude, latitude, districtId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
             @Override

@@ -42,8 +42,8 @@ public class OrganizePresenter extends BasePresenter<OrganizeActivity> implement
     }
 
     @Override
-    public void releaseActivity(String userType, String name, String startTime, String endTime, String organizationalFee, String organizationalImage, String organizationalIntroduction, String organizationalNetwork, String signUp, String synopsis, String userInfotypeCrowdfunding, String userSex, String userTarget, String width, String height, Context context) {
-        RetrofitFactory.apiService().releaseOrganize(userType,name,startTime,endTime,organizationalFee,organizationalImage,organizationalIntroduction,organizationalNetwork,signUp,synopsis,userInfotypeCrowdfunding,userSex,userTarget,width,height).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
+    public void releaseActivity(String title, String startTime, String address, String districtId, String remark, String money, String ruleId, String totalNum, String projectIds, String projectName, String drinkDescription, String areaLongitude, String areaLatitude, String longitude, String latitude, Context context) {
+        RetrofitFactory.apiService().releaseOrganize(title,startTime,address,districtId,remark,money,ruleId,totalNum,projectIds,projectName,drinkDescription,areaLongitude,areaLatitude,longitude,latitude).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 getIView().releaseSuccess();

@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 public class ReleaseFriendPresenter extends BasePresenter<ReleaseFriendActivity> implements ReleaseFriendContract.Presenter {
 
     @Override
-    public void releaseFriend(String content, String visibility, String remindWho, String watchWho, String organizeId, ArrayList<String> files, final Context context) {
+    public void releaseFriend(String content, String area, String longitude, String latitude, String status, ArrayList<String> files, final Context context) {
         Map<String, RequestBody> params = new HashMap<>();
         if (files != null && files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
@@ -40,13 +40,13 @@ public class ReleaseFriendPresenter extends BasePresenter<ReleaseFriendActivity>
 
         // Each text field is wrapped as its own multipart part so it can travel alongside the
         // image parts.
-        RequestBody content1 = RequestBody.create(MediaType.parse("multipart/form-data"), content);
-        RequestBody visibility1 = RequestBody.create(MediaType.parse("multipart/form-data"), visibility);
-        RequestBody remindWho1 = RequestBody.create(MediaType.parse("multipart/form-data"), remindWho);
-        RequestBody watchWho1 = RequestBody.create(MediaType.parse("multipart/form-data"), watchWho);
-        RequestBody organizeId1 = RequestBody.create(MediaType.parse("multipart/form-data"), organizeId);
+        RequestBody contentBody = RequestBody.create(MediaType.parse("multipart/form-data"), content);
+        RequestBody areaBody = RequestBody.create(MediaType.parse("multipart/form-data"), area);
+        RequestBody longitudeBody = RequestBody.create(MediaType.parse("multipart/form-data"), longitude);
+        RequestBody latitudeBody = RequestBody.create(MediaType.parse("multipart/form-data"), latitude);
+        RequestBody statusBody = RequestBody.create(MediaType.parse("multipart/form-data"), status);
 
-        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().createState(content1, visibility1, remindWho1, watchWho1, organizeId1, params);
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().createState(contentBody, areaBody, longitudeBody, latitudeBody, statusBody, params);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

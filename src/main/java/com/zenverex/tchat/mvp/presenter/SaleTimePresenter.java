@@ -38,8 +38,8 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
     }
 
     @Override
-    public void getDistrict(String num, Context context) {
-        Observable<BaseEntity<List<DistrictBean>>> observable = RetrofitFactory.apiService().getDistrict(num);
+    public void getDistrict(String cityId, Context context) {
+        Observable<BaseEntity<List<DistrictBean>>> observable = RetrofitFactory.apiService().getDistrict(cityId);
         observable.compose(SwitchSchedulers.<List<DistrictBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<DistrictBean>>(context){
                     @Override
@@ -51,20 +51,20 @@ public class SaleTimePresenter extends BasePresenter<SaleTimeActivity> implement
 
     @Override
     public void releaseSaleTime(String
-                                        draftible, String visibility,
-                                String consultTime,
-                                String remindWho,
-                                String watchWho,
-                                String attention,
-                                String belongDistrictParentId,
-                                String lol,
-                                String wzry,
-                                String districtId,
-                                String imgUrlsType,
-                                String thumbnails,
-                                String imgUrlsListStr, Context context) {
-        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().releaseSaleTime(draftible, visibility, consultTime, remindWho, watchWho, attention,
-                belongDistrictParentId, lol, wzry, districtId, imgUrlsType, thumbnails, imgUrlsListStr);
+                                        startTime, String endTime,
+                                String address,
+                                String remark,
+                                String money,
+                                String manCount,
+                                String womanCount,
+                                String projectIds,
+                                String projectName,
+                                String drinkDescription,
+                                String longitude,
+                                String latitude,
+                                String districtId, Context context) {
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().releaseSaleTime(startTime, endTime, address, remark, money, manCount,
+                womanCount, projectIds, projectName, drinkDescription, longitude, latitude, districtId);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context){
                     @Override
