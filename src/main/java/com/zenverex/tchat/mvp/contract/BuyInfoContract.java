@@ -33,13 +33,13 @@ public class BuyInfoContract {
     }
 
     /**
-     * Fetches the order, then applies to buy time on it for the given owner.
+     * Fetches the order, then applies to buy time on it for the given user.
      */
     public interface Presenter {
         /*获取发布订单信息*/
         void getBuyTimeOrder(String orderId, Context context);
 
         /*申请购买时间*/
-        void applyBuyTime(String ownerId, String orderId, String remark, String manCount, String womanCount, Context context);
+        void applyBuyTime(String userId, String orderId, String manCount, String womanCount, String remark, Context context);
     }
 }

@@ -47,7 +47,7 @@ public class BuyOrderContract {
         void saleTimeDetail(String orderId, Context context);
 
         /*购买时间*/
-        void applySaleTime(String userId, String orderId, String remark, String startTime, String endTime, String manCount, String womanCount, String address, Context context);
+        void applySaleTime(String userId, String orderId, String manCount, String womanCount, String startTime, String endTime, String remark, String address, Context context);
 
         /*余额*/
         void getAccount(String userId, Context context);

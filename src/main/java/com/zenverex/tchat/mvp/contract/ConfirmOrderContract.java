@@ -25,16 +25,16 @@ public class ConfirmOrderContract {
     }
 
     /**
-     * Agree and refuse take both userId and applyId.
+     * Agree and refuse take both orderId and orderType.
      */
     public interface Presenter {
         /*获取申请单据*/
-        void getSingleApplyDetail(String applyId, Context context);
+        void getSingleApplyDetail(String orderId, Context context);
 
         /*同意*/
-        void agreeApply(String userId, String applyId, Context context);
+        void agreeApply(String orderId, String orderType, Context context);
 
         /*拒绝*/
-        void refuseApply(String userId, String applyId, Context context);
+        void refuseApply(String orderId, String orderType, Context context);
     }
 }

@@ -41,14 +41,14 @@ public class GameDetailContract {
       }
 
     /**
-     * Signup takes userId and orderId; members are looked up by organizeGroupId.
+     * Signup takes orderId and a remark; members are looked up by organizeGroupId.
      */
     public interface Presenter {
         /*详情*/
         void getOrganizeDetail(String orderId, Context context);
 
         /*报名*/
-        void applyOrganize(String userId, String orderId, Context context);
+        void applyOrganize(String orderId, String remark, Context context);
 
         /*群成员*/
         void getGroupPerson(String organizeGroupId, Context context);

@@ -32,11 +32,11 @@ public class GameJoinContract {
      }
 
     /**
-     * The list is fetched by userId; the leader application is keyed by organizeId.
+     * The list is fetched by type; the leader application is keyed by organizeId.
      */
     public interface Presenter {
         /*我参与的拼团*/
-        void getOrderList(String userId, Context context);
+        void getOrderList(String type, Context context);
         /*申请为团长*/
         void applyLeader(String organizeId, Context context);
     }

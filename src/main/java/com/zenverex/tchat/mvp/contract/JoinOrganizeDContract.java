@@ -21,6 +21,6 @@ public class JoinOrganizeDContract {
     public interface Presenter{
         void sunburnDetails(String orderId, Context context);
         void getAgreePer(String orderId,Context context);
-        void updateOrderStatus(String orderId,String remark,Context context);
+        void updateOrderStatus(String orderId,String isAgree,Context context);
     }
 }

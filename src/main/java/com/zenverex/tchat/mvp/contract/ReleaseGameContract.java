@@ -18,6 +18,6 @@ public class ReleaseGameContract {
         void onFile();
     }
     public interface Presenter{
-        void getOrderList(String userId,Context context);
+        void getOrderList(String type,Context context);
     }
 }

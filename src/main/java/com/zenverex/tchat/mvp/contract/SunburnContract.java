@@ -16,7 +16,7 @@ public class SunburnContract {
         void getInfoSuc(GameDetailBean bean);
     }
     public interface Presenter{
-        void sunburn(String money,String detail,String orderId,Context context);
+        void sunburn(String orderId,String detail,String money,Context context);
         void getOrganizeDetail(String orderId,Context context);
     }
 }

@@ -31,11 +31,11 @@ public class BuyInfoPresenter extends BasePresenter<BuyInfoActivity> implements 
     }
 
     @Override
-    public void applyBuyTime(String uid, String belongTo, String most, String earlyTime, String remark, Context context) {
-        // The five strings are forwarded in order: uid, belongTo, most, earlyTime, remark. All are
-        // strings, so a reordering compiles without error.
+    public void applyBuyTime(String userId, String orderId, String manCount, String womanCount, String remark, Context context) {
+        // The five strings are forwarded in order: userId, orderId, manCount, womanCount, remark. All
+        // are strings, so a reordering compiles without error.
         RetrofitFactory.apiService()
-                .applyBuyTime(uid, belongTo, most, earlyTime, remark)
+                .applyBuyTime(userId, orderId, manCount, womanCount, remark)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

@@ -31,11 +31,11 @@ public class BuyOrderPresenter extends BasePresenter<BuyOrderActivity> implement
     }
 
     @Override
-    public void applySaleTime(String uid, String most, String earlyTime, String quota, String hatTxt, String beDesc, String earnestMoney, String dailyRemark, Context context) {
+    public void applySaleTime(String userId, String orderId, String manCount, String womanCount, String startTime, String endTime, String remark, String address, Context context) {
         // Eight string arguments are passed positionally. Keep this order identical to the
         // parameter list, because mismatches compile silently.
         RetrofitFactory.apiService()
-                .applySaleTime(uid,most,earlyTime,quota,hatTxt,beDesc,earnestMoney,dailyRemark)
+                .applySaleTime(userId,orderId,manCount,womanCount,startTime,endTime,remark,address)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
@@ -46,11 +46,11 @@ public class BuyOrderPresenter extends BasePresenter<BuyOrderActivity> implement
     }
 
     @Override
-    public void getAccount(String token, Context context) {
+    public void getAccount(String userId, Context context) {
         // This is the same account request as AccountPresenter, but the result goes to
         // getBalanceSuc for this view.
         RetrofitFactory.apiService()
-                .getAccount(token)
+                .getAccount(userId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<AccountBean>(context) {
                     @Override

@@ -12,13 +12,13 @@ import com.zenverex.tchat.mvp.contract.ConfirmOrderContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Handles one order application: fetch it, accept it with a service fee, or refuse it with a
- * reason.
+ * Handles one order application: fetch it, accept it or refuse it, each by its order id and
+ * order type.
  */
 public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderActivity> implements ConfirmOrderContract.Presenter {
     @Override
-    public void getSingleApplyDetail(String applyId, Context context) {
-        RetrofitFactory.apiService().getSingleApplyDetail(applyId).compose(SwitchSchedulers.applySchedulers())
+    public void getSingleApplyDetail(String orderId, Context context) {
+        RetrofitFactory.apiService().getSingleApplyDetail(orderId).compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<ApplyOrderBean>(context) {
                     @Override
                     public void onSuccess(ApplyOrderBean bean) {
@@ -28,9 +28,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderActivity> i
     }
 
     @Override
-    public void agreeApply(String applyId, String serviceMoney, Context context) {
-        // serviceMoney goes as a string with no parsing or range check on this side.
-        RetrofitFactory.apiService().agreeApplyOrder(applyId, serviceMoney).compose(SwitchSchedulers.applySchedulers())
+    public void agreeApply(String orderId, String orderType, Context context) {
+        // orderType goes as a string with no parsing or range check on this side.
+        RetrofitFactory.apiService().agreeApplyOrder(orderId, orderType).compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
                     public void onSuccess(BaseBean bean) {
@@ -40,8 +40,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderActivity> i
     }
 
     @Override
-    public void refuseApply(String applyId, String reason, Context context) {
-        RetrofitFactory.apiService().refuseApplyOrder(applyId, reason).compose(SwitchSchedulers.applySchedulers())
+    public void refuseApply(String orderId, String orderType, Context context) {
+        RetrofitFactory.apiService().refuseApplyOrder(orderId, orderType).compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
                     public void onSuccess(BaseBean bean) {

@@ -17,8 +17,8 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class JoinOrganizeDPresenter extends BasePresenter<JoinOrganizeDActivity> implements JoinOrganizeDContract.Presenter {
     @Override
-    public void sunburnDetails(String juli, Context context) {
-        RetrofitFactory.apiService().sunburnDetails(juli)
+    public void sunburnDetails(String orderId, Context context) {
+        RetrofitFactory.apiService().sunburnDetails(orderId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<SunburnDetailBean>(context) {
                     @Override
@@ -29,8 +29,8 @@ public class JoinOrganizeDPresenter extends BasePresenter<JoinOrganizeDActivity>
     }
 
     @Override
-    public void getAgreePer(String juli, Context context) {
-        RetrofitFactory.apiService().getAgreePer(juli)
+    public void getAgreePer(String orderId, Context context) {
+        RetrofitFactory.apiService().getAgreePer(orderId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<Integer>(context) {
                     @Override
@@ -42,10 +42,10 @@ public class JoinOrganizeDPresenter extends BasePresenter<JoinOrganizeDActivity>
     }
 
     @Override
-    public void updateOrderStatus(String juli, String juli1, Context context) {
+    public void updateOrderStatus(String orderId, String isAgree, Context context) {
         // Both string arguments are forwarded in this order; swapping them changes what the server
         // receives.
-        RetrofitFactory.apiService().updateOrderStatus(juli, juli1)
+        RetrofitFactory.apiService().updateOrderStatus(orderId, isAgree)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

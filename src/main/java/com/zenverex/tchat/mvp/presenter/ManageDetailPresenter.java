@@ -21,8 +21,8 @@ public class ManageDetailPresenter extends BasePresenter<ManageDetailActivity> i
     }
 
     @Override
-    public void sunburnDetails(String marryHandId, final Context context) {
-        RetrofitFactory.apiService().sunburnDetails(marryHandId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<SunburnDetailBean>(context) {
+    public void sunburnDetails(String orderId, final Context context) {
+        RetrofitFactory.apiService().sunburnDetails(orderId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<SunburnDetailBean>(context) {
             @Override
             public void onSuccess(SunburnDetailBean sunburnDetailBean) {
                 getIView().getInfoSuc(sunburnDetailBean);
@@ -31,8 +31,8 @@ public class ManageDetailPresenter extends BasePresenter<ManageDetailActivity> i
     }
 
     @Override
-    public void getAgreePer(String marryHandId, final Context context) {
-        RetrofitFactory.apiService().getAgreePer(marryHandId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<Integer>(context) {
+    public void getAgreePer(String orderId, final Context context) {
+        RetrofitFactory.apiService().getAgreePer(orderId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<Integer>(context) {
             @Override
             public void onSuccess(Integer num) {
                 getIView().getPerSuc(num);
@@ -41,8 +41,8 @@ public class ManageDetailPresenter extends BasePresenter<ManageDetailActivity> i
     }
 
     @Override
-    public void demiseLeader(String leaderId, final Context context) {
-        RetrofitFactory.apiService().demiseLeader( leaderId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
+    public void demiseLeader(String orderId, final Context context) {
+        RetrofitFactory.apiService().demiseLeader( orderId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 getIView().demiseSuc(baseBean);
@@ -58,8 +58,8 @@ public class ManageDetailPresenter extends BasePresenter<ManageDetailActivity> i
     }
 
     @Override
-    public void endActivity(String marryHandId, final Context context) {
-        RetrofitFactory.apiService().endActivity(marryHandId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
+    public void endActivity(String orderId, final Context context) {
+        RetrofitFactory.apiService().endActivity(orderId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 getIView().endSuc(baseBean);

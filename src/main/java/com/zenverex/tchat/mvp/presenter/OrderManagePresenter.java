@@ -62,8 +62,8 @@ public class OrderManagePresenter extends BasePresenter<OrderManageActivity> imp
     }
 
     @Override
-    public void applyEndOrder(String marryHandId, final Context context) {
-        RetrofitFactory.apiService().applyEndOrder(marryHandId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
+    public void applyEndOrder(String orderId, final Context context) {
+        RetrofitFactory.apiService().applyEndOrder(orderId).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 getIView().endOrderSuc(baseBean);

@@ -21,8 +21,8 @@ import io.reactivex.Observable;
 public class ReleaseGamePresenter extends BasePresenter<ReleaseGameFragment> implements ReleaseGameContract.Presenter {
 
     @Override
-    public void getOrderList(String date, Context context) {
-        Observable<BaseEntity<List<GameManageBean>>> observable = RetrofitFactory.apiService().managerList(date);
+    public void getOrderList(String type, Context context) {
+        Observable<BaseEntity<List<GameManageBean>>> observable = RetrofitFactory.apiService().managerList(type);
         observable.compose(SwitchSchedulers.<List<GameManageBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<GameManageBean>>(context) {
                     @Override

@@ -20,8 +20,8 @@ import io.reactivex.Observable;
 public class SaleOrderPresenter extends BasePresenter<SaleOrderActivity> implements SaleOrderContract.Presenter {
 
     @Override
-    public void getBuyTimeOrder(String integer, Context context) {
-        Observable<BaseEntity<BuyTimeOrderBean>> observable = RetrofitFactory.apiService().getBuyTimeOrder(integer);
+    public void getBuyTimeOrder(String orderId, Context context) {
+        Observable<BaseEntity<BuyTimeOrderBean>> observable = RetrofitFactory.apiService().getBuyTimeOrder(orderId);
         observable.compose(SwitchSchedulers.<BuyTimeOrderBean>applySchedulers())
                 .subscribe(new BaseObserver<BuyTimeOrderBean>(context){
                     @Override

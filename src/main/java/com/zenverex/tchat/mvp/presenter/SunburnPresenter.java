@@ -33,8 +33,8 @@ public class SunburnPresenter extends BasePresenter<SunburnActivity> implements 
     }
 
     @Override
-    public void sunburn(String organizeId, String roleReminder, String regionId, Context context) {
-        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().sunburn(organizeId, roleReminder, regionId);
+    public void sunburn(String orderId, String detail, String money, Context context) {
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().sunburn(orderId, detail, money);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
