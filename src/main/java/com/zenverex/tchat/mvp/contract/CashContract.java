@@ -37,16 +37,16 @@ public class CashContract {
     }
 
     /**
-     * withdraw needs account and real name; withdrawWx takes a nickname instead.
+     * withdraw needs account and real name; withdrawWx takes an openId instead.
      */
     public interface Presenter {
         /*获取可提现金额*/
-        void getFound(String userId, Context context);
+        void getFound(String type, Context context);
 
         /*提现*/
-        void withdraw(String userId, String money, String account, String realName, Context context);
+        void withdraw(String money, String account, String realName, String channel, Context context);
 
         /*微信提现*/
-        void withdrawWx(String userId, String money, String nickName, Context context);
+        void withdrawWx(String money, String openId, String channel, Context context);
     }
 }

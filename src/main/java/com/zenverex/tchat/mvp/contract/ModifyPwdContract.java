@@ -18,6 +18,6 @@ public class ModifyPwdContract {
     }
     public interface Presenter {
         void getCode(String phone,Context context);
-        void modifyPwd(String phone,String password,String code,Context context);
+        void modifyPwd(String code,String phone,String password,Context context);
     }
 }

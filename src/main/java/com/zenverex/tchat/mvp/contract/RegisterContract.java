@@ -25,7 +25,7 @@ public class RegisterContract {
     }
     public interface Presenter {
         void getCode(String phone,Context context);
-        void register(String code,String city,String province,String phone,String password,Context context);
+        void register(String phone,String password,String provinceId,String cityId,String code,Context context);
         void getAllProvince(Context context);
     }
 }

@@ -15,11 +15,11 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class CashDetailPresenter extends BasePresenter<CashDetailActivity> implements CashDetailContract.Presenter {
     @Override
-    public void getWithdraw(int pageSize, int pageNum, boolean isLoadMore, Context context) {
-        // The argument order is pageSize then pageNum, the reverse of other paged calls in these
+    public void getWithdraw(int pageNum, int pageSize, boolean isLoadMore, Context context) {
+        // The argument order is pageNum then pageSize, as in the other paged calls in these
         // presenters. Keep it matching the method signature.
         RetrofitFactory.apiService()
-                .getWithdrawList(pageSize, pageNum)
+                .getWithdrawList(pageNum, pageSize)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<WithdrawListBean>(context) {
                     @Override

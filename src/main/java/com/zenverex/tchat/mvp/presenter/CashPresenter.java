@@ -11,14 +11,14 @@ import com.zenverex.tchat.mvp.contract.CashContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Presenter for withdrawals. It has two withdrawal endpoints and a lookup by user id.
+ * Presenter for withdrawals. It has two withdrawal endpoints and a lookup by type.
  */
 public class CashPresenter extends BasePresenter<CashActivity> implements CashContract.Presenter {
     @Override
-    public void withdraw(String total, String trueName, String acc, String remarks, Context context) {
-        // This variant sends an account string (acc). withdrawWx below omits it.
+    public void withdraw(String money, String account, String realName, String channel, Context context) {
+        // This variant sends an account string (account). withdrawWx below omits it.
         RetrofitFactory.apiService()
-                .withdraw(total, trueName, acc, remarks)
+                .withdraw(money, account, realName, channel)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
@@ -29,10 +29,10 @@ public class CashPresenter extends BasePresenter<CashActivity> implements CashCo
     }
 
     @Override
-    public void withdrawWx(String total, String trueName, String remarks, Context context) {
-        // The parameter order is total, trueName, remarks, with no account field.
+    public void withdrawWx(String money, String openId, String channel, Context context) {
+        // The parameter order is money, openId, channel, with no account field.
         RetrofitFactory.apiService()
-                .withdrawWx(total, trueName, remarks)
+                .withdrawWx(money, openId, channel)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
@@ -43,10 +43,10 @@ public class CashPresenter extends BasePresenter<CashActivity> implements CashCo
     }
 
     @Override
-    public void getFound(String userId, Context context) {
+    public void getFound(String type, Context context) {
         // The response is typed as a plain String and passed to the view unparsed.
         RetrofitFactory.apiService()
-                .getFound(userId)
+                .getFound(type)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override

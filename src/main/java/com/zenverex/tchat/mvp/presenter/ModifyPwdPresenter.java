@@ -15,8 +15,8 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class ModifyPwdPresenter extends BasePresenter<ModifyPwdActivity> implements ModifyPwdContract.Presenter{
     @Override
-    public void modifyPwd(String password, String mobile, String code, final Context context) {
-        RetrofitFactory.apiService().resetPwd(password,mobile,code).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
+    public void modifyPwd(String code, String mobile, String password, final Context context) {
+        RetrofitFactory.apiService().resetPwd(code,mobile,password).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseBean>(context) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // The response body is dropped, and the view only learns that the call succeeded.

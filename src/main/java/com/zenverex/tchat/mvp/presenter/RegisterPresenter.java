@@ -23,8 +23,8 @@ import io.reactivex.Observable;
 public class RegisterPresenter extends BasePresenter<RegisterActivity> implements RegisterContract.Presenter {
 
     @Override
-    public void register(String phone, String code, String password, String channel, String province, Context context) {
-        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().register(phone, code, password, channel, province);
+    public void register(String phone, String password, String provinceId, String cityId, String code, Context context) {
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().register(phone, password, provinceId, cityId, code);
         // applySchedulers is applied before subscribe so the view callback runs on the scheduler
         // that helper picks.
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
