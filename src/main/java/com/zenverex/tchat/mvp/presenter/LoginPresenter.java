@@ -45,9 +45,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 // The failure code from NIM is forwarded as is.
-                getIView().chatLoginFailed(i);
+                getIView().chatLoginFailed(code);
             }
 
             @Override
