@@ -18,10 +18,10 @@ public class AccountManageContract {
     }
 
     /**
-     * Logs the user out on the server, identified by userId.
+     * Logs the user out on the server, identified by token.
      */
     public interface Presenter {
         /*退出登录*/
-        void exitLogin(String userId,Context context);
+        void exitLogin(String token,Context context);
     }
 }

@@ -18,7 +18,7 @@ public class ImgWalContract {
         void removeImgSuccess(BaseBean bean);
     }
     public interface Presenter{
-        void showPic(String token, Context context);
+        void showPic(String userId, Context context);
         /**
          * The list holds one String per photo to add, so several can be sent in one call.
          */

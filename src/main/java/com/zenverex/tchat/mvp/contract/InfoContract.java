@@ -19,6 +19,6 @@ public class InfoContract {
         String getHobbyShow(List<HobbyBean> list);
     }
     public interface Presenter {
-        void getInfo(String token,Context context);
+        void getInfo(String userId,Context context);
     }
 }

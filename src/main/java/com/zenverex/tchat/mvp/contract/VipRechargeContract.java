@@ -12,6 +12,6 @@ public class VipRechargeContract {
         void getInfoSuccess(AccountBean accountBean);
     }
     public interface Presenter{
-        void getAccount(String token,Context context);
+        void getAccount(String userId,Context context);
     }
 }

@@ -11,16 +11,16 @@ import com.zenverex.tchat.mvp.contract.AccountContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Presenter for the account screen. It loads account data for a token and passes it to the
+ * Presenter for the account screen. It loads account data for a user id and passes it to the
  * attached AccountActivity.
  */
 public class AccountPresenter extends BasePresenter<AccountActivity> implements AccountContract.Presenter {
     @Override
-    public void getAccount(String token, Context context) {
+    public void getAccount(String userId, Context context) {
         // Only the success path reaches the view. Failures go to the default BaseObserver handling
         // and are not forwarded to the view.
         RetrofitFactory.apiService()
-                .getAccount(token)
+                .getAccount(userId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<AccountBean>(context) {
                     @Override

@@ -20,8 +20,8 @@ public class VipRechargePresenter extends BasePresenter<VipRechargeFragment> imp
 
 
     @Override
-    public void getAccount(String account, Context context) {
-        Observable<BaseEntity<AccountBean>> observable = RetrofitFactory.apiService().getAccount(account);
+    public void getAccount(String userId, Context context) {
+        Observable<BaseEntity<AccountBean>> observable = RetrofitFactory.apiService().getAccount(userId);
         observable.compose(SwitchSchedulers.<AccountBean>applySchedulers())
                 .subscribe(new BaseObserver<AccountBean>(context) {
                     @Override
