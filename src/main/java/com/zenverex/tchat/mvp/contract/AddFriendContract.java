@@ -27,10 +27,10 @@ public class AddFriendContract {
     }
 
     /**
-     * The applyRemark argument carries the text the view supplies.
+     * The remark argument carries the text the view supplies.
      */
     public interface Presenter {
         /*添加好友*/
-        void addFriends(String userId, String targetId, String applyRemark, Context context);
+        void addFriends(String friendId, String explanation, String remark, Context context);
     }
 }

@@ -24,8 +24,8 @@ public class AroundMapContract {
      */
     public interface Presenter {
         /**
-         * The order of arguments is longitude first, then latitude.
+         * The order of arguments is latitude first, then longitude.
          */
-        void getNearbyOrder(String userId, String longitude, String latitude, Context context);
+        void getNearbyOrder(String latitude, String longitude, String orderType, Context context);
     }
 }

@@ -22,7 +22,7 @@ public class ChangePwdContract {
         String getNewPwd();
 
         /**
-         * The change call has no repeat argument, so any matching check happens before the call.
+         * The change call sends the repeat too; the matching check happens before the call.
          */
         String getRePwd();
 
@@ -33,9 +33,9 @@ public class ChangePwdContract {
     }
 
     /**
-     * Takes old and new passwords for the given user.
+     * Takes the old password, the new one and its repeat.
      */
     public interface Presenter {
-        void changePwd(String userId, String oldPassword, String newPassword, Context context);
+        void changePwd(String oldPassword, String newPassword, String confirmPassword, Context context);
     }
 }

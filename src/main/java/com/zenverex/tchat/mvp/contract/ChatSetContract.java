@@ -47,6 +47,6 @@ public class ChatSetContract {
         void updateRemark(String remarkName, String targetId, Context context);
 
         /*设置拉黑*/
-        void setBlack(String operation, String targetId, Context context);
+        void setBlack(String targetId, String operation, Context context);
     }
 }

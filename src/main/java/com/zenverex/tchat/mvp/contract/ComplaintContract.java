@@ -26,10 +26,10 @@ public class ComplaintContract {
     }
 
     /**
-     * Needs both sides' apply ids plus the other user's id.
+     * Needs the user order id plus the accused user's id.
      */
     public interface Presenter {
         /*投诉*/
-        void complaint(String otherApplyId, String selfApplyId, String reason, String otherUserId, Context context);
+        void complaint(String userOrderId, String accusedId, String reason, String intention, Context context);
     }
 }

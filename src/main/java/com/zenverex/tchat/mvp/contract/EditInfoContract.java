@@ -49,6 +49,6 @@ public class EditInfoContract {
         /**
          * Birthday and other fields are passed as strings.
          */
-        void updateUserInfo(String userId, String realName, String sex, String birthday, String signature, String location, Context context);
+        void updateUserInfo(String nickName, String sex, String birthday, String weight, String height, String age, Context context);
     }
 }

@@ -24,13 +24,13 @@ public class EvaOrderContract {
     }
 
     /**
-     * userIds is one string, which may name several users; score is an int.
+     * labelIds is one string, which may name several labels; score is an int.
      */
     public interface Presenter {
         /*获取评价标签*/
         void getLabelAll(Context context);
 
         /*评价*/
-        void evalUser(String applyId, String userIds, int score, String content, Context context);
+        void evalUser(String userId, String labelIds, int score, String userOrderId, Context context);
     }
 }

@@ -17,7 +17,7 @@ public class FeedbackContract {
         String getContent();
 
         /**
-         * Contact goes to the phone argument of feedback.
+         * Contact goes to the contact argument of feedback.
          */
         String getContact();
 
@@ -32,8 +32,8 @@ public class FeedbackContract {
      */
     public interface Presenter {
         /**
-         * Content first, then phone.
+         * Content first, then contact.
          */
-        void feedback(String content, String phone, Context context);
+        void feedback(String content, String contact, Context context);
     }
 }

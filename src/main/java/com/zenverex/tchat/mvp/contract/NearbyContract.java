@@ -20,8 +20,8 @@ public class NearbyContract {
     }
     public interface Presenter{
         /**
-         * distance is passed as a String.
+         * longitude and latitude are passed as Strings.
          */
-        void getNearPeople(String token,String distance, int pageNum, int pageSize, Context context,boolean isLoadMore);
+        void getNearPeople(String longitude,String latitude, int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

@@ -15,6 +15,6 @@ public class SearchContract {
         void searchSuc(List<SearchBean> list);
     }
     public interface Presenter {
-        void getSearch(String keyword,String userId,Context context);
+        void getSearch(String keyword,String cityId,Context context);
     }
 }

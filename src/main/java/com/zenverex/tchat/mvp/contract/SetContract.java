@@ -13,8 +13,8 @@ public class SetContract {
     }
     public interface Presenter{
         /**
-         * findPerson is sent as a String.
+         * visibility is sent as a String.
          */
-        void setStateRole(String findPerson,Context context);
+        void setStateRole(String visibility,Context context);
     }
 }

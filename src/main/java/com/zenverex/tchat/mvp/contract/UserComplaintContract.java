@@ -14,6 +14,6 @@ public class UserComplaintContract {
         void sucToast(String message);
     }
     public interface Presenter{
-        void complaint(String reason, String userId,Context context);
+        void complaint(String userId, String reason,Context context);
     }
 }

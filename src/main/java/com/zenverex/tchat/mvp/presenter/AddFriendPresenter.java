@@ -15,11 +15,11 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class AddFriendPresenter extends BasePresenter<AddFriendActivity> implements AddFriendContract.Presenter {
     @Override
-    public void addFriends(String friendStr, String content, String orderId, Context context) {
+    public void addFriends(String friendId, String explanation, String remark, Context context) {
         // The three arguments go to addFriends in the same order they arrive, so callers must keep
-        // friendStr, content, orderId in that sequence.
+        // friendId, explanation, remark in that sequence.
         RetrofitFactory.apiService()
-                .addFriends(friendStr, content, orderId)
+                .addFriends(friendId, explanation, remark)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

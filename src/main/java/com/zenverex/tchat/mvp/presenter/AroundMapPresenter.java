@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class AroundMapPresenter extends BasePresenter<AroundMapActivity> implements AroundMapContract.Presenter {
     @Override
-    public void getNearbyOrder(String longitude, String latitude, String distance, Context context) {
-        // Longitude comes before latitude, and all three values are strings. Swapping the first
+    public void getNearbyOrder(String latitude, String longitude, String orderType, Context context) {
+        // Latitude comes before longitude, and all three values are strings. Swapping the first
         // two would query a different place without any type error.
         RetrofitFactory.apiService()
-                .getNearbyOrder(longitude, latitude, distance)
+                .getNearbyOrder(latitude, longitude, orderType)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<List<NearbyOrderBean>>(context) {
                     @Override

@@ -15,11 +15,11 @@ import com.zenverex.tchat.net.RetrofitFactory;
  */
 public class ChangePwdPresenter extends BasePresenter<ChangePwdActivity> implements ChangePwdContract.Presenter {
     @Override
-    public void changePwd(String oldPassword, String newPassword, String tempPassword, Context context) {
+    public void changePwd(String oldPassword, String newPassword, String confirmPassword, Context context) {
         // All three password strings are sent as is. The client makes no comparison here, so any
-        // check between newPassword and tempPassword happens elsewhere.
+        // check between newPassword and confirmPassword happens elsewhere.
         RetrofitFactory.apiService()
-                .changePwd(oldPassword, newPassword, tempPassword)
+                .changePwd(oldPassword, newPassword, confirmPassword)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

@@ -11,13 +11,13 @@ import com.zenverex.tchat.mvp.contract.ComplaintContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Submits a complaint about an order; pic is sent as a single string alongside the reason and
- * content.
+ * Submits a complaint about an order; intention is sent as a single string alongside the reason
+ * and the accused user's id.
  */
 public class ComplaintPresenter extends BasePresenter<ComplaintActivity> implements ComplaintContract.Presenter {
     @Override
-    public void complaint(String orderId, String reason, String content, String pic, Context context) {
-        RetrofitFactory.apiService().OrderComplaint(orderId, reason, content, pic).compose(SwitchSchedulers.applySchedulers())
+    public void complaint(String userOrderId, String accusedId, String reason, String intention, Context context) {
+        RetrofitFactory.apiService().OrderComplaint(userOrderId, accusedId, reason, intention).compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
                     public void onSuccess(BaseBean bean) {

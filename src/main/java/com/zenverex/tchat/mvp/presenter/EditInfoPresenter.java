@@ -57,11 +57,11 @@ public class EditInfoPresenter extends BasePresenter<EditInfoActivity> implement
     }
 
     @Override
-    public void updateUserInfo(String nickName, String sex, String birthday, String cityId, String address, String
-            remark, Context context) {
+    public void updateUserInfo(String nickName, String sex, String birthday, String weight, String height, String
+            age, Context context) {
         // Every field is sent as a string with no local validation, so birthday and sex formats
         // must already match what the server expects.
-        RetrofitFactory.apiService().updateUserInfo(nickName, sex, birthday, cityId, address, remark)
+        RetrofitFactory.apiService().updateUserInfo(nickName, sex, birthday, weight, height, age)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

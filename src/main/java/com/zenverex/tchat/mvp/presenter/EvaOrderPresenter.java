@@ -37,11 +37,11 @@ public class EvaOrderPresenter extends BasePresenter<EvaOrderActivity> implement
 
     /**
      * labelIds is a single String and is passed through untouched. Any joining of several ids must
-     * happen before this call. level and remark are not checked here either.
+     * happen before this call. level and userOrderId are not checked here either.
      */
     @Override
-    public void evalUser(String orderNo, String labelIds, int level, String remark, Context context) {
-        RetrofitFactory.apiService().evalUser(orderNo, labelIds, level, remark)
+    public void evalUser(String userId, String labelIds, int level, String userOrderId, Context context) {
+        RetrofitFactory.apiService().evalUser(userId, labelIds, level, userOrderId)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     // Only success is reported to the view. A failed evaluation gets just

@@ -11,18 +11,18 @@ import com.zenverex.tchat.mvp.contract.FeedbackContract;
 import com.zenverex.tchat.net.RetrofitFactory;
 
 /**
- * Presenter for the feedback form. It sends the remark and contact text and reports success back.
+ * Presenter for the feedback form. It sends the content and contact text and reports success back.
  */
 public class FeedbackPresenter extends BasePresenter<FeedbackActivity> implements FeedbackContract.Presenter {
 
 
     /**
-     * remark and contact are forwarded as-is. Empty or null values reach the API unchanged,
+     * content and contact are forwarded as-is. Empty or null values reach the API unchanged,
      * because nothing here checks them.
      */
     @Override
-    public void feedback(String remark, String contact, Context context) {
-        RetrofitFactory.apiService().feedback(remark, contact)
+    public void feedback(String content, String contact, Context context) {
+        RetrofitFactory.apiService().feedback(content, contact)
                 .compose(SwitchSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override

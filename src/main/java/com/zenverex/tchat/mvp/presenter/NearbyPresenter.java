@@ -19,8 +19,8 @@ public class NearbyPresenter extends BasePresenter<NearbyFragment> implements Ne
     }
 
     @Override
-    public void getNearPeople(String long1, String lat, int page, int pageSize, final Context context, final boolean isLoadMore) {
-        RetrofitFactory.apiService().getNearPeople(long1, lat, page, pageSize).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseListBean<NearbyBean>>(context) {
+    public void getNearPeople(String longitude, String latitude, int page, int pageSize, final Context context, final boolean isLoadMore) {
+        RetrofitFactory.apiService().getNearPeople(longitude, latitude, page, pageSize).compose(SwitchSchedulers.applySchedulers()).subscribe(new BaseObserver<BaseListBean<NearbyBean>>(context) {
             @Override
             public void onSuccess(BaseListBean<NearbyBean> nearbyBeanBaseListBean) {
                 getIView().getNearSuc(nearbyBeanBaseListBean.getRecords(), isLoadMore);

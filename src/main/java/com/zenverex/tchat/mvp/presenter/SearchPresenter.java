@@ -16,13 +16,13 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Presenter for fuzzy search; the text and game filter are sent together in one request.
+ * Presenter for fuzzy search; the text and city are sent together in one request.
  */
 public class SearchPresenter extends BasePresenter<SearchActivity> implements SearchContract.Presenter {
 
     @Override
-    public void getSearch(String con, String game, Context context) {
-        Observable<BaseEntity<List<SearchBean>>> observable = RetrofitFactory.apiService().searchBlurry(con, game);
+    public void getSearch(String keyword, String cityId, Context context) {
+        Observable<BaseEntity<List<SearchBean>>> observable = RetrofitFactory.apiService().searchBlurry(keyword, cityId);
         observable.compose(SwitchSchedulers.<List<SearchBean>>applySchedulers())
                 .subscribe(new BaseObserver<List<SearchBean>>(context){
                     @Override

@@ -14,12 +14,12 @@ import com.zenverex.tchat.net.RetrofitFactory;
 import io.reactivex.Observable;
 
 /**
- * Presenter that sends a user complaint with its type and reason.
+ * Presenter that sends a user complaint with the user's id and reason.
  */
 public class UserComplaintPresenter extends BasePresenter<UserComplaintActivity> implements UserComplaintContract.Presenter {
     @Override
-    public void complaint(String messageTypeEnum, String reviewReason, Context context) {
-        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().UserComplaint(messageTypeEnum, reviewReason);
+    public void complaint(String userId, String reason, Context context) {
+        Observable<BaseEntity<BaseBean>> observable = RetrofitFactory.apiService().UserComplaint(userId, reason);
         observable.compose(SwitchSchedulers.<BaseBean>applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>(context) {
                     @Override
