@@ -21,13 +21,13 @@ public class CityContract {
         void hotCitySuc(List<AllCityBean> cityList);
 
         /**
-         * Delivers the cities under the requested province.
+         * Delivers the cities under the requested initials.
          */
         void allCitySuc(List<AllCityBean> cityList);
     }
 
     /**
-     * Hot cities need no parameter; the full list is filtered by provinceId.
+     * Hot cities need no parameter; the full list is filtered by initials.
      */
     public interface Presenter {
         /**
@@ -36,8 +36,8 @@ public class CityContract {
         void getHotCity(Context context);
 
         /**
-         * Loads all cities for one province.
+         * Loads all cities under the given initials.
          */
-        void getAllCity(String provinceId, Context context);
+        void getAllCity(String initials, Context context);
     }
 }
