@@ -21,10 +21,10 @@ public class AlreadySendContract {
         void onFailBack();
 
         /**
-         * isRefresh matches the flag given to getOrderList, so the view can tell a reload from a
+         * isLoadMore matches the flag given to getOrderList, so the view can tell a reload from a
          * page append.
          */
-        void getListSuc(List<OrderBean> orderList, boolean isRefresh);
+        void getListSuc(List<OrderBean> orderList, boolean isLoadMore);
 
         /**
          * Group-order deletion has its own callback, separate from the booking deletion below.
@@ -36,18 +36,18 @@ public class AlreadySendContract {
     }
 
     /**
-     * Group orders are deleted by orderId, bookings by applyId and type.
+     * Group orders are deleted by orderId, bookings by orderId and type.
      */
     public interface Presenter {
         /**
          * pageNum and pageSize page the list; type selects which orders are listed.
          */
-        void getOrderList(String userId, String type, int pageNum, int pageSize, Context context, boolean isRefresh);
+        void getOrderList(String orderStatus, String type, int pageNum, int pageSize, Context context, boolean isLoadMore);
 
         /*组局删除订单*/
         void delOrganizeOrder(String orderId, Context context);
 
         /*预约删除订单*/
-        void delOrder(String applyId, String type, Context context);
+        void delOrder(String orderId, String type, Context context);
     }
 }

@@ -16,14 +16,14 @@ public class FindMoreContract {
      */
     public interface View {
         /*成功获取数据*/
-        void getListSuc(List<SaleTimeBean> orderList, boolean isRefresh);
+        void getListSuc(List<SaleTimeBean> orderList, boolean isLoadMore);
     }
 
     /**
-     * Paged by pageNum and pageCount, filtered by provinceCityId.
+     * Paged by pageNum and pageCount, filtered by city.
      */
     public interface Presenter {
         /*获取列表*/
-        void findPersonList(String provinceCityId, int pageNum, int pageCount, Context context, boolean isRefresh);
+        void findPersonList(String city, int pageNum, int pageCount, Context context, boolean isLoadMore);
     }
 }

@@ -18,23 +18,23 @@ public class HaveTimeContract {
         void getBannerSuc(BannerBean bean);
         void getDistrictSuc(List<DistrictBean> list);
         /**
-         * isRefresh echoes the flag given to getOrderList, so the view can replace the list
+         * isLoadMore echoes the flag given to getOrderList, so the view can replace the list
          * instead of appending to it.
          */
-        void getOrderListSuc(List<HaveTimeBean> list,boolean isRefresh);
+        void getOrderListSuc(List<HaveTimeBean> list,boolean isLoadMore);
     }
     public interface Presenter{
         void activitySet(Context context);
-        void getBanner(String userId,Context context);
-        void getDistrict(String userId,Context context);
+        void getBanner(String type,Context context);
+        void getDistrict(String cityId,Context context);
         /**
          * Every filter is passed as a String, so numbers such as ages and coordinates must be
          * formatted by the caller; pageNum and pageSize select the page.
          */
-        void getOrderList(String orderStatus, String userId, String provinceId,
-                          String cityId, String districtId, String orderType,
-                          String minAge, String maxAge, String longitude,
-                          String latitude, String keywd, String distanceOrder,
-                          int pageNum, int pageSize, Context context,boolean isRefresh);
+        void getOrderList(String projectIds, String minPeople, String maxPeople,
+                          String minPrice, String maxPrice, String searchStartDate,
+                          String searchEndDate, String city, String sex,
+                          String minAge, String maxAge, String districtIds,
+                          int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

@@ -19,21 +19,21 @@ public class JoinGameContract {
         void getBannerSuc(BannerBean bean);
         void getDistrictSuc(List<DistrictBean> list);
         /**
-         * isRefresh echoes the flag given to getOrderList.
+         * isLoadMore echoes the flag given to getOrderList.
          */
-        void getOrderListSuc(List<OrganizeOrderBean> list,boolean isRefresh);
+        void getOrderListSuc(List<OrganizeOrderBean> list,boolean isLoadMore);
     }
     public interface Presenter{
         void activitySet(Context context);
-        void getBanner(String userId,Context context);
-        void getDistrict(String userId,Context context);
+        void getBanner(String type,Context context);
+        void getDistrict(String cityId,Context context);
         /**
          * All filters are Strings; pageNum and pageSize page the results.
          */
-        void getOrderList(String orderStatus, String userId, String provinceId,
-                          String cityId, String districtId, String orderType,
-                          String minAge, String maxAge, String longitude,
-                          String latitude, String keywd, String distanceOrder,
-                          int pageNum, int pageSize, Context context,boolean isRefresh);
+        void getOrderList(String projectIds, String minPeople, String maxPeople,
+                          String minPrice, String maxPrice, String searchStartDate,
+                          String searchEndDate, String city, String sex,
+                          String minAge, String maxAge, String districtIds,
+                          int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }

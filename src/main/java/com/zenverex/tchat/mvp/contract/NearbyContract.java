@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class NearbyContract {
     public interface View{
-        void getNearSuc(List<NearbyBean> list,boolean isRefresh);
+        void getNearSuc(List<NearbyBean> list,boolean isLoadMore);
 
         /**
          * Failure path so the view can stop its loading state and step a failed page back.
@@ -20,8 +20,8 @@ public class NearbyContract {
     }
     public interface Presenter{
         /**
-         * distance is passed as a String.
+         * longitude and latitude are passed as Strings.
          */
-        void getNearPeople(String token,String distance, int pageNum, int pageSize, Context context,boolean isRefresh);
+        void getNearPeople(String longitude,String latitude, int pageNum, int pageSize, Context context,boolean isLoadMore);
     }
 }
