@@ -66,7 +66,7 @@ public class AlreadySendFragment extends MvpLazyFragment<AlreadySendPresenter> i
      */
     private String orderType = "4";     // 1-》有时间单 2-》找人订单 3-》局订单 4-》全部
     private List<OrderBean> orderBeans;
-    private AlreadySendAdapter setAdapter;
+    private AlreadySendAdapter sendAdapter;
 
     /**
      * Tracks the selected tab so that tapping the tab already selected does not reload.
@@ -288,12 +288,12 @@ public class AlreadySendFragment extends MvpLazyFragment<AlreadySendPresenter> i
      * again on every call.
      */
     private void initList(List<OrderBean> orderBeans) {
-        if (setAdapter == null) {
-            setAdapter = new AlreadySendAdapter(orderBeans);
+        if (sendAdapter == null) {
+            sendAdapter = new AlreadySendAdapter(orderBeans);
 
-            mOrderLv.setAdapter(setAdapter);
+            mOrderLv.setAdapter(sendAdapter);
         } else {
-            setAdapter.notifyChanged(orderBeans);
+            sendAdapter.notifyChanged(orderBeans);
         }
 
         mOrderLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

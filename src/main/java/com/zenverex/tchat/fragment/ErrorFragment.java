@@ -267,10 +267,10 @@ public class ErrorFragment extends MvpLazyFragment<ErrorPresenter> implements Er
 
     /** 设置窗口背景透明度
      * */
-    private void darkenBackground(Float bgcolor) {
+    private void darkenBackground(Float alpha) {
         // Needs an attached activity; getActivity() is not null-checked here.
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
     }

@@ -187,9 +187,9 @@ public class OrderFragment extends BaseFragment {
      */
     private int[] images = {R.mipmap.bg_sale_time, R.mipmap.bg_has_time, R.mipmap.bg_make_game, R.mipmap.bg_game_manage};
 
-    private void initType(int[] images, ArrayList<String> imgs){
+    private void initType(int[] images, ArrayList<String> titles){
         if (typeAdapter == null){
-            typeAdapter = new TypeAdapter(images, imgs);
+            typeAdapter = new TypeAdapter(images, titles);
             mTypeRv.setAdapter(typeAdapter);
         } else {
             typeAdapter.notifyDate();

@@ -159,12 +159,12 @@ public class OrderIncomeFragment extends MvpLazyFragment<InMoneyPresenter> imple
      * The adapter is built once and then only handed new lists, so the ListView keeps its adapter
      * and scroll state.
      */
-    private void initList(List<IncomeBean> incomeBeans1) {
+    private void initList(List<IncomeBean> list) {
         if (moneyAdapter==null){
-            moneyAdapter = new InMoneyAdapter(incomeBeans1);
+            moneyAdapter = new InMoneyAdapter(list);
             mListLv.setAdapter(moneyAdapter);
         }else {
-            moneyAdapter.notifyChanged(incomeBeans1);
+            moneyAdapter.notifyChanged(list);
         }
     }
 

@@ -149,12 +149,12 @@ public class RechargeDetailFragment extends MvpLazyFragment<RechargeDetailPresen
     /**
      * One adapter per fragment; later lists only go through notifyChanged.
      */
-    private void initList(List<RechargeBean> rechargeBeans1) {
+    private void initList(List<RechargeBean> list) {
         if (detailAdapter==null){
-            detailAdapter = new RechargeDetailAdapter(rechargeBeans1);
+            detailAdapter = new RechargeDetailAdapter(list);
             mListLv.setAdapter(detailAdapter);
         }else {
-            detailAdapter.notifyChanged(rechargeBeans1);
+            detailAdapter.notifyChanged(list);
         }
     }
 
