@@ -48,11 +48,11 @@ public class DynamicAdapter extends KingAdapter {
         holder.mImgGv.setAdapter(holder.imgAdapter);
         holder.imgAdapter.setOnItemClickListener(new FriendImgAdapter.OnItemTypeListener() {
             @Override
-            public void onItemImgClick(View view, int positions) {
+            public void onItemImgClick(View view, int imgPosition) {
                 if(onItemTypeListener != null) {
                     // Passes both the post position and the index of the tapped image within that
                     // post.
-                    onItemTypeListener.onImageClick(view , position , positions);
+                    onItemTypeListener.onImageClick(view , position , imgPosition);
                 }
             }
         });

@@ -26,15 +26,15 @@ public class InfoDynamicAdapter extends RecyclerView.Adapter<InfoDynamicAdapter.
     /**
      * A null list is allowed, since getItemCount() guards against it.
      */
-    public InfoDynamicAdapter(List<String> itemTypeList) {
-        this.imageList = itemTypeList;
+    public InfoDynamicAdapter(List<String> imageList) {
+        this.imageList = imageList;
     }
 
     /**
      * Swaps the list and redraws everything; there are no finer change notifications.
      */
-    public void notifyDate(List<String> itemTypeList) {
-        this.imageList = itemTypeList;
+    public void notifyDate(List<String> imageList) {
+        this.imageList = imageList;
         notifyDataSetChanged();
     }
 
