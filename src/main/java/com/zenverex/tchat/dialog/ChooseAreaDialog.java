@@ -26,7 +26,7 @@ public class ChooseAreaDialog extends BaseNiceDialog {
     private String ids;
     private String names;
 
-    private OnAreaClick onDaysBack;
+    private OnAreaClick areaClick;
 
     public static ChooseAreaDialog newInstance(ArrayList<DistrictBean> beans) {
         Bundle args = new Bundle();
@@ -63,13 +63,13 @@ public class ChooseAreaDialog extends BaseNiceDialog {
             public void onClick(View v) {
                 // Without a listener, confirm does nothing at all, not even the empty-selection
                 // toast.
-                if (onDaysBack != null) {
+                if (areaClick != null) {
                     List list = mLabelLv.getSelectLabelDatas();
                     if (list != null && list.size() > 0) {
                         // Must run before the callback, because it fills the names and ids fields
                         // passed on the next line.
                         getProjectIds();
-                        onDaysBack.onAreaBack(v, dialog, names, ids);
+                        areaClick.onAreaBack(v, dialog, names, ids);
                         dismiss();
                     } else {
                         ToastUtil.ToastSystemInfo("请选择区域");
@@ -116,8 +116,8 @@ public class ChooseAreaDialog extends BaseNiceDialog {
         });
     }
 
-    public ChooseAreaDialog setOnAreaClick(OnAreaClick onDaysBack) {
-        this.onDaysBack = onDaysBack;
+    public ChooseAreaDialog setOnAreaClick(OnAreaClick areaClick) {
+        this.areaClick = areaClick;
         return this;
     }
 

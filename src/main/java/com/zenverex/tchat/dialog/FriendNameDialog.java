@@ -18,7 +18,7 @@ import com.zenverex.tchat.R;
  */
 public class FriendNameDialog extends BaseNiceDialog {
 
-    private EditText mNumEt;
+    private EditText mNameEt;
     private String mName;
 
     private NameClick nameClick;
@@ -38,9 +38,9 @@ public class FriendNameDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-        mNumEt = holder.getView(R.id.dialog_name_et);
+        mNameEt = holder.getView(R.id.dialog_name_et);
 
-        mNumEt.addTextChangedListener(new TextWatcher() {
+        mNameEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -18,7 +18,7 @@ import com.zenverex.tchat.R;
 public class GroupNameDialog extends BaseNiceDialog {
 
     private NameClick nameClick;
-    private EditText mNumEt;
+    private EditText mNameEt;
     private String mName;
 
     /**
@@ -41,8 +41,8 @@ public class GroupNameDialog extends BaseNiceDialog {
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         // Called when the layout is bound; the watcher keeps mName in step with the field on every
         // edit.
-        mNumEt = holder.getView(R.id.dialog_name_et);
-        mNumEt.addTextChangedListener(new TextWatcher() {
+        mNameEt = holder.getView(R.id.dialog_name_et);
+        mNameEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,8 +88,8 @@ public class GroupNameDialog extends BaseNiceDialog {
         });
     }
 
-    public GroupNameDialog setOnNormalClick(NameClick nameBack) {
-        this.nameClick = nameBack;
+    public GroupNameDialog setOnNormalClick(NameClick nameClick) {
+        this.nameClick = nameClick;
         return this;
     }
 
@@ -99,7 +99,7 @@ public class GroupNameDialog extends BaseNiceDialog {
     }
 
     public interface NameClick {
-        void onNameBack(View view, BaseNiceDialog dialog, String types);
+        void onNameBack(View view, BaseNiceDialog dialog, String name);
     }
 
 }

@@ -111,7 +111,7 @@ public class RuleDialog extends BaseNiceDialog {
     }
 
     public interface ChooseClick {
-        void onChooseBack(View view, BaseNiceDialog dialog, int positions, String type, String rule);
+        void onChooseBack(View view, BaseNiceDialog dialog, int position, String ruleId, String rule);
     }
 
 }
