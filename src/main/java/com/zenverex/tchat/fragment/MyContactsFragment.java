@@ -80,8 +80,7 @@ public class MyContactsFragment extends BaseFragment {
                         // Cast assumes the value under "content" is a String; otherwise a
                         // ClassCastException is thrown. If the key is absent, null is returned and
                         // the default digest is used.
-                        String notificationType = (String) content.get("content");
-                        return notificationType;
+                        return (String) content.get("content");
                     }
                 }
                 return null;
