@@ -34,7 +34,6 @@ public class ReleaseGameAdapter extends KingAdapter {
     public void padData(final int position, Object mHolder) {
         final ReleaseViewHolder holder = (ReleaseViewHolder) mHolder;
         GameManageBean bean = manageBeans.get(position);
-        bean.getUser();
 
         holder.mNameTv.setText(bean.getTitle());
         // Area and formatted start time share one line, separated by two spaces.

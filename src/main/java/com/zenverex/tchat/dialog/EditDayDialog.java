@@ -38,7 +38,6 @@ public class EditDayDialog extends BaseNiceDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

@@ -30,7 +30,6 @@ public class EditSexDialog extends BaseNiceDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

@@ -94,9 +94,6 @@ public class NearbyFragment extends MvpBaseFragment<NearbyPresenter> implements 
             mRefreshRl.finishRefresh(true);
             mRefreshRl.setNoMoreData(false);
             this.personBeans = personBeans;
-            if (this.personBeans != null) {
-                this.personBeans.size();
-            }
             initList(this.personBeans);
         }
     }
