@@ -130,8 +130,8 @@ public class InfoImgAdapter extends BaseAdapter {
         View root;
 
         ViewHolder(View view) {
-            mImgIv = (EImageView) view.findViewById(R.id.item_info_img_iv);
-            mDelIv = (ImageView) view.findViewById(R.id.item_info_del_iv);
+            mImgIv = view.findViewById(R.id.item_info_img_iv);
+            mDelIv = view.findViewById(R.id.item_info_del_iv);
             this.root = view;
         }
 

@@ -100,8 +100,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         TextView mNameTv;
 
         ViewHolder(View view) {
-            mLetterTv = (TextView) view.findViewById(R.id.item_sort_letter_tv);
-            mNameTv = (TextView) view.findViewById(R.id.item_sort_name_tv);
+            mLetterTv = view.findViewById(R.id.item_sort_letter_tv);
+            mNameTv = view.findViewById(R.id.item_sort_name_tv);
         }
     }
 

@@ -35,8 +35,8 @@ public class MorePopWindow extends PopupWindow {
 
         View view = inflater.inflate(R.layout.popupwindow_more, null);
 
-        mTypeLv = (LabelsView)view.findViewById(R.id.pop_type_lv);
-        mOkTv = (TextView)view.findViewById(R.id.pop_ok_tv);
+        mTypeLv = view.findViewById(R.id.pop_type_lv);
+        mOkTv = view.findViewById(R.id.pop_ok_tv);
 
         initTypeLv();
 

@@ -28,9 +28,9 @@ public class GiftViewHolderLink extends MsgViewHolderBase {
     @Override
     protected void inflateContentView() {
 
-        giftImg = (ImageView)view.findViewById(R.id.gift_image);
-        giftTitle = (TextView)view.findViewById(R.id.gift_title);
-        giftName = (TextView)view.findViewById(R.id.gift_name);
+        giftImg = view.findViewById(R.id.gift_image);
+        giftTitle = view.findViewById(R.id.gift_title);
+        giftName = view.findViewById(R.id.gift_name);
     }
 
     @Override
