@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -95,7 +96,7 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
         if (aMap == null) {
             aMap = mMapMv.getMap();
             mUiSettings = aMap.getUiSettings();
-            mUiSettings.setZoomPosition(2);
+            mUiSettings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_BUTTOM);
             aMap.getUiSettings().setMyLocationButtonEnabled(true);//设置默认定位按钮是否显示
             aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
             setupLocationStyle();
@@ -380,7 +381,7 @@ public class AroundMapActivity extends MvpBaseActivity<AroundMapPresenter> imple
         // 自定义系统定位蓝点
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // 设置定位蓝点的展示模式
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         // 自定义定位蓝点图标
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.
                 fromResource(R.drawable.gps_point));
