@@ -255,7 +255,7 @@ public class BuyOrderActivity extends MvpBaseActivity<BuyOrderPresenter> impleme
         int minute = t.minute;
         LogCat.e("====year===" + year + "====mouth====" + mouth + "====day====" + day
                 + "====hour====" + hour + "====minute====" + minute);
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
 
         // The picker month is 1-based while Time.month is 0-based, hence the added 1. The earliest
         // selectable date is today's month and day in 2019.

@@ -226,7 +226,7 @@ public class BuyTimeActivity extends MvpBaseActivity<BuyTimePresenter> implement
         int minute = time.minute;
         LogCat.e("====year===" + year + "====mouth====" + mouth + "====day====" + day + "====hour====" + hour + "====minute====" + minute);
 
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
         // The earliest pickable date is the current month and day of the fixed year, so earlier
         // days cannot be chosen.
         picker.setDateRangeStart(2019, 1 + mouth, day);

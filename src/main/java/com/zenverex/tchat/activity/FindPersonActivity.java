@@ -501,7 +501,7 @@ public class FindPersonActivity extends MvpBaseActivity<FindPersonPresenter> imp
         int hour = t.hour;    //时
         int minute = t.minute; //分
         LogCat.e("====year==="+year+"====mouth===="+month+"====day===="+day+"====hour===="+hour+"====minute===="+minute);
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
         // Time.month counts from 0, so 1 is added. For example, March is month 2 and is shown as
         // 3. The start of the range keeps today's month and day but fixes the year at 2019.
         picker.setDateRangeStart(2019, month+1, day);
