@@ -262,9 +262,9 @@ public class BuyOrderActivity extends MvpBaseActivity<BuyOrderPresenter> impleme
         picker.setDateRangeStart(2019, 1 + mouth, day);
         picker.setDateRangeEnd(2050, 11, 11);
         picker.setSelectedItem(year, 1 + mouth, day, hour, minute);
-        picker.setTopLineColor(-1728015881);
-        picker.setLabelTextColor(-16739849);
-        picker.setDividerColor(-16739849);
+        picker.setTopLineColor(0x990091F7);
+        picker.setLabelTextColor(0xFF0091F7);
+        picker.setDividerColor(0xFF0091F7);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
