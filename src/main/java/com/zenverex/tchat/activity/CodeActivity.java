@@ -71,7 +71,7 @@ public class CodeActivity extends BaseActivity {
     }
 
     private void initView() {
-        mPagerVp.setAdapter(new CodeActivity.MyPagerAdapter(getSupportFragmentManager()));
+        mPagerVp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         for (int i = 0; i < mTitles.length; i++) {
             // A final copy of the loop index is captured so each tab returns its own title.
             final int finalI = i;

@@ -83,7 +83,7 @@ public class EvaOrderActivity extends MvpBaseActivity<EvaOrderPresenter> impleme
 
     public String getProjectIds(){
         StringBuilder projecetIds=new StringBuilder();
-        List<PersonLabelBean> selectData= (List<PersonLabelBean>) mLabelLv.getSelectLabelDatas();
+        List<PersonLabelBean> selectData= mLabelLv.getSelectLabelDatas();
         // An empty selection returns null instead of an empty string, which isInputError treats as
         // "no label chosen".
         if (selectData!=null&&selectData.size()>0){

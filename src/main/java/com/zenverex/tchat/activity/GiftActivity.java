@@ -60,7 +60,7 @@ public class GiftActivity extends MvpBaseActivity<GiftPresenter> implements Gift
         super.init();
         // The gift is sent in the chat session whose id was stored under SESSION_ID before this
         // screen opened.
-        sessionId = (String)SPrefUtil.Function.getData("SESSION_ID");
+        sessionId = SPrefUtil.Function.getData("SESSION_ID");
         mPresenter.getGiftList(mContext);
     }
 
