@@ -92,8 +92,7 @@ public class EvaOrderActivity extends MvpBaseActivity<EvaOrderPresenter> impleme
             }
             // Every selected id gets a trailing comma, so the last character is cut off; ids 3 and
             // 7 become "3,7,", then "3,7".
-            String ids=projecetIds.toString().trim().substring(0,projecetIds.toString().trim().length()-1);
-            return ids;
+            return projecetIds.toString().trim().substring(0,projecetIds.toString().trim().length()-1);
         }else {
             return null;
         }

@@ -174,8 +174,7 @@ public class FriendCircleActivity extends MvpBaseActivity<FriendCirclePresenter>
                 List<String> urls = new ArrayList<>();
                 // The position indexes sentBeanList, which must stay in the same order as the
                 // adapter's list.
-                List<FriendSentBean.StateImagesBean> lsitImgs=  sentBeanList.get(position).getStateImages();
-                for (FriendSentBean.StateImagesBean bean :lsitImgs) {
+                for (FriendSentBean.StateImagesBean bean : sentBeanList.get(position).getStateImages()) {
                     urls.add(bean.getAccessAdr());
                 }
                 // index is the tapped image. The measured size of the tapped view goes to the
