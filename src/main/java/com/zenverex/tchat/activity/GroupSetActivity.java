@@ -49,7 +49,7 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
     private LinearLayout nNameLl,nRecordLl;
 
     //数据
-    private String accountId;
+    private String teamId;
     private GroupPersonBean groupPersonBean;
     private List<PersonBean> personBeans;
     private GroupUserAdapter userAdapter;
@@ -57,13 +57,13 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
 
 
     /**
-     * The id passed here is a team id: init reads it back as accountId and uses it for both the
+     * The id passed here is a team id: init reads it back as teamId and uses it for both the
      * presenter calls and the team lookup.
      */
-    public static void startActivity(Context context, String user_id){
+    public static void startActivity(Context context, String teamId){
         Intent intent = new Intent();
         intent.setClass(context, GroupSetActivity.class);
-        intent.putExtra("user_id", user_id);
+        intent.putExtra("user_id", teamId);
         context.startActivity(intent);
     }
 
@@ -79,7 +79,7 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
                 editDialog();
                 break;
             case R.id.ay_group_record_ll:
-                MessageHistoryActivity.start(mContext, accountId, SessionTypeEnum.Team);
+                MessageHistoryActivity.start(mContext, teamId, SessionTypeEnum.Team);
                 break;
         }
     }
@@ -88,11 +88,11 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
     protected void init() {
         super.init();
         initTitle("聚会交友");
-        accountId = getIntent().getStringExtra("user_id");
+        teamId = getIntent().getStringExtra("user_id");
 
-        mPresenter.getGroupPerson(accountId,mContext);
+        mPresenter.getGroupPerson(teamId,mContext);
 
-        loadTeamInfo(accountId);
+        loadTeamInfo(teamId);
 
         // Attaching the listener after loadTeamInfo keeps the initial setChecked from triggering a
         // request.
@@ -109,10 +109,10 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if(isChecked){
-            mPresenter.setGroupNotice(accountId,"1",mContext);
+            mPresenter.setGroupNotice(teamId,"1",mContext);
 
         }else{
-            mPresenter.setGroupNotice(accountId,"2",mContext);
+            mPresenter.setGroupNotice(teamId,"2",mContext);
         }
     }
 
@@ -197,7 +197,7 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
                     public void onNameBack(View view, BaseNiceDialog dialog, String projectName) {
                         LogCat.e("=====projectName=====" + projectName);
 
-                        editGroupName(accountId,projectName);
+                        editGroupName(teamId,projectName);
                         dialog.dismiss();
                     }
                 })
@@ -219,7 +219,7 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
                     @Override
                     public void onSuccess(Void aVoid) {
                         ToastSystemInfo("保存成功");
-                        loadTeamInfo(accountId);
+                        loadTeamInfo(teamId);
                     }
 
                     @Override
