@@ -192,9 +192,9 @@ public class ChatSetActivity extends MvpBaseActivity<ChatSetPresenter> implement
         FriendNameDialog.newInstance()
                 .setOnNormalClick(new FriendNameDialog.NameClick() {
                     @Override
-                    public void onNameBack(View view, BaseNiceDialog dialog, String projectName) {
-                        LogCat.e("=====projectName=====" + projectName);
-                        editFriendName(projectName);
+                    public void onNameBack(View view, BaseNiceDialog dialog, String name) {
+                        LogCat.e("=====projectName=====" + name);
+                        editFriendName(name);
                         dialog.dismiss();
                     }
                 })
@@ -207,10 +207,10 @@ public class ChatSetActivity extends MvpBaseActivity<ChatSetPresenter> implement
      * Sets the alias through the NIM friend service; on success the header is reread so the new
      * alias shows.
      */
-    private void editFriendName(String projectName) {
+    private void editFriendName(String alias) {
         // 更新备注名
         Map<FriendFieldEnum, Object> map = new HashMap<>();
-        map.put(FriendFieldEnum.ALIAS, projectName);
+        map.put(FriendFieldEnum.ALIAS, alias);
         NIMClient.getService(FriendService.class).updateFriendFields(userId, map)
                 .setCallback(new RequestCallbackWrapper<Void>() {
                     @Override

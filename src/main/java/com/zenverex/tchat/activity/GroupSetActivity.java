@@ -194,10 +194,10 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
         GroupNameDialog.newInstance()
                 .setOnNormalClick(new GroupNameDialog.NameClick() {
                     @Override
-                    public void onNameBack(View view, BaseNiceDialog dialog, String projectName) {
-                        LogCat.e("=====projectName=====" + projectName);
+                    public void onNameBack(View view, BaseNiceDialog dialog, String name) {
+                        LogCat.e("=====projectName=====" + name);
 
-                        editGroupName(teamId,projectName);
+                        editGroupName(teamId,name);
                         dialog.dismiss();
                     }
                 })
