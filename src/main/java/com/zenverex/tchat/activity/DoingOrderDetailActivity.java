@@ -46,7 +46,7 @@ public class DoingOrderDetailActivity extends MvpBaseActivity<DoingOrderDetailPr
     private List<SetItemBean> projects;
 
     @Override
-    protected void initTitleBar(RelativeLayout title, TextView text, ImageView btnLeft, TextView tvLeft, ImageView btnRight, TextView tvRight) {
+    protected void initTitleBar(RelativeLayout title, TextView tvLeft, ImageView btnLeft, TextView tvTitle, ImageView btnRight, TextView tvRight) {
         // The complaint button does nothing before the detail loads, while userBean is still null.
         tvRight.setText("投诉");
         tvRight.setVisibility(View.VISIBLE);
