@@ -115,7 +115,7 @@ public class BuyTimeActivity extends MvpBaseActivity<BuyTimePresenter> implement
     }
 
     @Override
-    public void checkInfoFail(int cdoe, String message) {
+    public void checkInfoFail(int code, String message) {
         showDialog();
     }
 

@@ -111,19 +111,19 @@ public class CodeActivity extends BaseActivity {
         });
         mPagerVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (mTabTl.getCurrentTab() != i) {
-                    mTabTl.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                if (mTabTl.getCurrentTab() != position) {
+                    mTabTl.setCurrentTab(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -91,10 +91,10 @@ public class DynamicActivity extends MvpBaseActivity<DynamicPresenter> implement
     }
 
     @Override
-    public void getDynamicSuc(AnyoneDynamicBean bean, boolean b) {
-        // b is the append flag passed with the request: true for load-more, false for a first-page
-        // load.
-        if (b) {
+    public void getDynamicSuc(AnyoneDynamicBean bean, boolean isLoadMore) {
+        // isLoadMore is the append flag passed with the request: true for load-more, false for a
+        // first-page load.
+        if (isLoadMore) {
             mRefreshRl.finishLoadMore(true);
             // An empty page ends paging; the refresh branch re-enables load-more through
             // setNoMoreData(false).

@@ -223,11 +223,11 @@ public class GroupSetActivity extends MvpBaseActivity<GroupSetPresenter> impleme
                     }
 
                     @Override
-                    public void onFailed(int i) {
-                        if (i == 802)
+                    public void onFailed(int code) {
+                        if (code == 802)
                             ToastSystemInfo("没有修改权限");
                         else
-                            ToastSystemInfo("保存失败" + i);
+                            ToastSystemInfo("保存失败" + code);
                     }
 
                     @Override
