@@ -255,16 +255,16 @@ public class BuyOrderActivity extends MvpBaseActivity<BuyOrderPresenter> impleme
         int minute = t.minute;
         LogCat.e("====year===" + year + "====mouth====" + mouth + "====day====" + day
                 + "====hour====" + hour + "====minute====" + minute);
-        DateTimePicker picker = new DateTimePicker(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.HOUR_24);
 
         // The picker month is 1-based while Time.month is 0-based, hence the added 1. The earliest
         // selectable date is today's month and day in 2019.
         picker.setDateRangeStart(2019, 1 + mouth, day);
         picker.setDateRangeEnd(2050, 11, 11);
         picker.setSelectedItem(year, 1 + mouth, day, hour, minute);
-        picker.setTopLineColor(-1728015881);
-        picker.setLabelTextColor(-16739849);
-        picker.setDividerColor(-16739849);
+        picker.setTopLineColor(0x990091F7);
+        picker.setLabelTextColor(0xFF0091F7);
+        picker.setDividerColor(0xFF0091F7);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
