@@ -152,7 +152,7 @@ public class BuyTimeActivity extends MvpBaseActivity<BuyTimePresenter> implement
                 // no separator in between.
                 if (!isInputError())
                     mPresenter.releaseBuyTime(startTime, endTime, chooseAddress + getAddress(), getRemark(), getMoney(),
-                            getManNum(), getWomanNm(), getProjectIds(),projectName, drinkDescription, areaLongitude, areaLatitude,
+                            getManNum(), getWomanNum(), getProjectIds(),projectName, drinkDescription, areaLongitude, areaLatitude,
                             longitude, latitude,districtId, mContext);
                 break;
 
@@ -357,7 +357,7 @@ public class BuyTimeActivity extends MvpBaseActivity<BuyTimePresenter> implement
             return true;
         }
 
-        if (getWomanNm().isEmpty()) {
+        if (getWomanNum().isEmpty()) {
             ToastSystemInfo("请输入女生人数");
             return true;
         }
@@ -397,7 +397,7 @@ public class BuyTimeActivity extends MvpBaseActivity<BuyTimePresenter> implement
     }
 
     @Override
-    public String getWomanNm() {
+    public String getWomanNum() {
         return KingText(mWomanNum);
     }
 

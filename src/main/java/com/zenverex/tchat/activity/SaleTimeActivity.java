@@ -175,7 +175,7 @@ public class SaleTimeActivity extends MvpBaseActivity<SaleTimePresenter> impleme
                     // separator. A null chooseAddress cannot reach here because isInputError first
                     // requires districtId, which is set together with it.
                     mPresenter.releaseSaleTime(startTime, endTime, chooseAddress + getAddress(), getRemark(),
-                            getMoney(), getManNum(), getWomanNm(), getProjectIds(),projectName,drinkDescription,longitude,latitude,districtId,mContext);
+                            getMoney(), getManNum(), getWomanNum(), getProjectIds(),projectName,drinkDescription,longitude,latitude,districtId,mContext);
                 }
 
                 break;
@@ -384,7 +384,7 @@ public class SaleTimeActivity extends MvpBaseActivity<SaleTimePresenter> impleme
     }
 
     @Override
-    public String getWomanNm() { //已有女生人数
+    public String getWomanNum() { //已有女生人数
         return KingText(mWomanNum);
     }
 
@@ -461,7 +461,7 @@ public class SaleTimeActivity extends MvpBaseActivity<SaleTimePresenter> impleme
             return true;
         }
 
-        if (getWomanNm().isEmpty()) {
+        if (getWomanNum().isEmpty()) {
             ToastSystemInfo("请输入已有女生人数");
             return true;
         }

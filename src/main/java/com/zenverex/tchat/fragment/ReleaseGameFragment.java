@@ -116,7 +116,7 @@ public class ReleaseGameFragment extends MvpLazyFragment<ReleaseGamePresenter> i
     }
 
     @Override
-    public void onFile() {
+    public void onFail() {
         // Ends the refresh animation on failure too; otherwise the spinner would stay on.
         mRefreshRl.finishRefresh();
     }

@@ -41,7 +41,7 @@ public class BuyTimeContract {
          * This getter's name differs from getWomanNum in other contracts; implementers must use
          * this spelling.
          */
-        String getWomanNm();
+        String getWomanNum();
 
         String getRemark();
 

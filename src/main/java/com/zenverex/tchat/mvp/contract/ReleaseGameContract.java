@@ -15,7 +15,7 @@ public class ReleaseGameContract {
         /**
          * Failure callback.
          */
-        void onFile();
+        void onFail();
     }
     public interface Presenter{
         void getOrderList(String type,Context context);

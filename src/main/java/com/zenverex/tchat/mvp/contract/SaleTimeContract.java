@@ -18,7 +18,7 @@ public class SaleTimeContract {
         String getRemark();
         String getProjectIds();
         String getManNum();
-        String getWomanNm();
+        String getWomanNum();
         String getAddress();
         /**
          * Lets the view report invalid form input to the presenter.

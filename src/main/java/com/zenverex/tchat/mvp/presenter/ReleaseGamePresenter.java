@@ -33,7 +33,7 @@ public class ReleaseGamePresenter extends BasePresenter<ReleaseGameFragment> imp
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        getIView().onFile();
+                        getIView().onFail();
                     }
                 });
     }
