@@ -18,8 +18,8 @@ public class HaveTimeContract {
         void getBannerSuc(BannerBean bean);
         void getDistrictSuc(List<DistrictBean> list);
         /**
-         * isLoadMore echoes the flag given to getOrderList, so the view can replace the list
-         * instead of appending to it.
+         * isLoadMore echoes the flag given to getOrderList, so the view can append to the list
+         * instead of replacing it.
          */
         void getOrderListSuc(List<HaveTimeBean> list,boolean isLoadMore);
     }
